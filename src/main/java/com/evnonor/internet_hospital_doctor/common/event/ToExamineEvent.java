@@ -1,0 +1,8 @@
+package com.evnonor.internet_hospital_doctor.common.event;
+
+/**
+ * 结束SignActivity
+ */
+
+public class ToExamineEvent {
+}
