@@ -571,6 +571,10 @@ public class VideoEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter>
         return mVideoUrl;
     }
 
+    public int getLengthTime() {
+        return lengthTime;
+    }
+
     public void setVideoUrl(String videoUrl, String coverUrl, int lengthTime) {
         mVideoUrl = videoUrl;
         mCover = coverUrl;

@@ -191,6 +191,8 @@ public class MissionDetailsActivity extends MVPActivityImpl<MissionDetailsContra
     EditText etSupplementaryExamination;
     @BindView(R.id.tv_supplementary_examination)
     TextView tvSupplementaryExamination;
+    @BindView(R.id.et_history_of_past_illness)
+    EditText etHistoryOfPastIllness;
     @BindView(R.id.tv_history_of_past_illness_record)
     TextView tvHistoryOfPastIllnessRecord;
     @BindView(R.id.ll_cause)

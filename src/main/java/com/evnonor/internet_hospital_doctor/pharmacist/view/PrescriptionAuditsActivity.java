@@ -58,6 +58,8 @@ public class PrescriptionAuditsActivity extends MVPActivityImpl<PrescriptionAudi
     ImageView ivBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.iv_edit)
+    ImageView ivEdit;
     @BindView(R.id.tv_de)
     TextView tvDe;
     @BindView(R.id.st_ph_prescription)
@@ -104,6 +106,8 @@ public class PrescriptionAuditsActivity extends MVPActivityImpl<PrescriptionAudi
     TextView tvDoctorName;
     @BindView(R.id.tv_create_time)
     TextView tvCreateTime;
+    @BindView(R.id.tv_illness)
+    TextView tvIllness;
     @BindView(R.id.tv_disease)
     TextView tvDisease;
     @BindView(R.id.tv_is_treat)

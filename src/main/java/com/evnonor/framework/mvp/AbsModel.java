@@ -1,0 +1,7 @@
+package com.evnonor.framework.mvp;
+
+/**
+ * Base class of concrete models.
+ */
+public abstract class AbsModel implements IBaseModel {
+}

@@ -1,0 +1,7 @@
+package com.evnonor.framework.mvp;
+
+/**
+ * Marker for the model layer of the MVP triad.
+ */
+public interface IBaseModel {
+}

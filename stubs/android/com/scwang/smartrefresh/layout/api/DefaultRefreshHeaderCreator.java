@@ -1,0 +1,11 @@
+/*
+ * Stand-in for SmartRefreshLayout: makes the header of a SmartRefreshLayout whose layout declares
+ * none.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+public interface DefaultRefreshHeaderCreator {
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for SmartRefreshLayout: called when loading more starts (pulled up far enough at the end
+ * of the content).
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}
