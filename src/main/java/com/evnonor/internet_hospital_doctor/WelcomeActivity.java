@@ -7,9 +7,6 @@ package com.evnonor.internet_hospital_doctor;
 
 import android.Manifest;
 import android.os.Handler;
-import android.text.SpannableStringBuilder;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.evnonor.framework.base.BaseDialogFragment;
@@ -17,12 +14,11 @@ import com.evnonor.internet_hospital_doctor.common.AppConstant;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
 import com.evnonor.internet_hospital_doctor.common.util.LoginUtils;
-import com.evnonor.internet_hospital_doctor.common.widget.dialog.SpannableStringDialogConfirm;
+import com.evnonor.internet_hospital_doctor.common.widget.dialog.CommonDialogConfirm;
 import com.evnonor.internet_hospital_doctor.doctor.contract.WelcomeContract;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.WelcomePresenter;
 import com.evnonor.internet_hospital_doctor.doctor.view.GuideActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.LoginActivity;
-import com.evnonor.internet_hospital_doctor.doctor.view.PrivacyStatementActivity;
 import com.evnonor.internet_hospital_doctor.permission.PermissionManager;
 import com.evnonor.internet_hospital_doctor.permission.OnDialogClickListener;
 import com.evnonor.internet_hospital_doctor.permission.RationalDialog;
@@ -57,16 +53,9 @@ public class WelcomeActivity extends MVPActivityImpl<WelcomePresenter> implement
     }
 
     private void showPrivacyAgreement() {
-        SpannableStringBuilder content = new SpannableStringBuilder("请您阅读并同意《服务条款及隐私说明》后开始使用");
-        content.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(View widget) {
-                PrivacyStatementActivity.start(WelcomeActivity.this);
-            }
-        }, 7, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        new SpannableStringDialogConfirm.Builder()
+        new CommonDialogConfirm.Builder()
                 .title("服务条款及隐私说明")
-                .content(content)
+                .content("请您阅读并同意《服务条款及隐私说明》后开始使用，条款可在登录页查看。")
                 .negativeMenuText("不同意")
                 .positiveMenuText("同意")
                 .outsideCancelable(false)

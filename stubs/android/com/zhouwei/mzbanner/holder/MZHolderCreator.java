@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the MZBanner library: makes a new MZViewHolder for each banner page.
+ */
+package com.zhouwei.mzbanner.holder;
+
+public interface MZHolderCreator<VH extends MZViewHolder> {
+    VH createViewHolder();
+}
