@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResUserCenter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -75,6 +77,20 @@ public abstract class AppTest {
     /** A new phone number, unique in this run. */
     protected static String newPhone() {
         return "139" + String.format("%08d", PHONES.incrementAndGet());
+    }
+
+    /**
+     * A signed-in user of the given profession (1 doctor, 2 pharmacist), stored as the app stores
+     * it after the login chain: the user centre record and the token.
+     */
+    protected static Store.User signIn(int profession) {
+        String phone = newPhone();
+        Store.User user = store().addUser(phone, "Abc12345", "测试" + phone.substring(7), profession);
+        String token = store().issueToken(user.id);
+        String json = server.request("GET", "api/v1/user-center/users/1/", null, token);
+        UserManager.get().saveUserInfo(JSON.parseObject(json, ResUserCenter.class).getData());
+        UserManager.get().setToken(token);
+        return user;
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -41,7 +41,7 @@ public class VerifyListActivity extends MVPActivityImpl<VerifyListPresenter> imp
      */
     private int currentPage = 1;
     /**
-     * totalPage is never filled from a total count, only set equal to the current page.
+     * The page count the last response reported.
      */
     private int totalPage;
     private VerifyListAdapter adapter;
@@ -156,9 +156,8 @@ public class VerifyListActivity extends MVPActivityImpl<VerifyListPresenter> imp
         if (resVerifyList != null && resVerifyList.getData() != null) {
             adapter.setNewData(resVerifyList.getData());
             if (resVerifyList.getPagination() != null) {
-                //重新被赋值了
                 currentPage = resVerifyList.getPagination().getCurrent_page();
-                totalPage = resVerifyList.getPagination().getCurrent_page();
+                totalPage = resVerifyList.getPagination().getTotal_page();
                 if (currentPage == totalPage) {
                     srLayout.finishLoadMoreWithNoMoreData();
                 } else {
@@ -176,9 +175,8 @@ public class VerifyListActivity extends MVPActivityImpl<VerifyListPresenter> imp
             // Appends rows, so a page returned twice shows its rows twice.
             adapter.addData(resVerifyList.getData());
             if (resVerifyList.getPagination() != null) {
-                //重新被赋值了
                 currentPage = resVerifyList.getPagination().getCurrent_page();
-                totalPage = resVerifyList.getPagination().getCurrent_page();
+                totalPage = resVerifyList.getPagination().getTotal_page();
                 if (currentPage == totalPage) {
                     srLayout.finishLoadMoreWithNoMoreData();
                 } else {
