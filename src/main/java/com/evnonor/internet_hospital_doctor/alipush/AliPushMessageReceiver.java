@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
+import com.evnonor.internet_hospital_doctor.im.SysMsgCacheManager;
+import com.evnonor.internet_hospital_doctor.im.bean.LastSystemMsgBean;
 
 import java.util.Map;
 
 /**
- * Every push callback here has an empty body, so notifications and messages the push SDK delivers
- * to this receiver are dropped with no app-side handling.
+ * A pushed notification is a new system message: it becomes the latest one and is marked unread
+ * (SysMsgCacheManager.onSystemMsgIncoming). The other push callbacks have empty bodies.
  */
 public class AliPushMessageReceiver extends MessageReceiver {
     // 消息接收部分的LOG_TAG
@@ -17,7 +19,8 @@ public class AliPushMessageReceiver extends MessageReceiver {
 
     @Override
     public void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
-
+        SysMsgCacheManager.get().onSystemMsgIncoming(
+                new LastSystemMsgBean(title, summary, String.valueOf(System.currentTimeMillis())));
     }
 
     @Override

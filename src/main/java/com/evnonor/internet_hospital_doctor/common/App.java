@@ -10,6 +10,8 @@ import com.evnonor.framework.FrameworkConfig;
 import com.evnonor.framework.base.BaseApplication;
 import com.evnonor.internet_hospital_doctor.common.global.ImLogoutObserver;
 import com.evnonor.internet_hospital_doctor.im.PushManager;
+import com.evnonor.internet_hospital_doctor.im.SettingManager;
+import com.hyphenate.easeui.IMManager;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -76,6 +78,7 @@ public class App extends BaseApplication {
         this.context = this;
 
         PushManager.initCloudChannel(this);
+        IMManager.getInstance().setIsNeedNotify(SettingManager.isIsNotificationOpen());
 
         FrameworkConfig.getConfig().setApplication(this);
         L

@@ -1,11 +1,13 @@
 /*
  * Keeps the "notify on new message" switch in a static field mirrored to shared preferences. The
- * setter writes through to both. The getter reloads from preferences on every call, using the
+ * setter writes through to both and hands the value on to IMManager (App hands on the saved one at
+ * start). The getter reloads from preferences on every call, using the
  * current field as the default, so the result is true until a value is first saved.
  */
 package com.evnonor.internet_hospital_doctor.im;
 
 import com.evnonor.framework.util.SharedPreUtil;
+import com.hyphenate.easeui.IMManager;
 import com.evnonor.internet_hospital_doctor.common.App;
 
 /**
@@ -33,6 +35,7 @@ public class SettingManager {
     public void setIsNotificationOpen(boolean isOpen) {
         isNotificationOpen = isOpen;
         SharedPreUtil.putBoolean(App.getContext(), PARAM_IS_NOTIFICATION_OPEN, isOpen);
+        IMManager.getInstance().setIsNeedNotify(isOpen);
     }
 
     public static boolean isIsNotificationOpen() {

@@ -1,5 +1,6 @@
 package com.evnonor.internet_hospital_doctor.doctor.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -348,6 +349,9 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
                         VerifyDetailActivity.launcher(getContext(), UserManager.getQualificationId(), true);
                     }
                 }
+                break;
+            case R.id.iv_qr_code:
+                startActivity(new Intent(getActivity(), QRCodeActivity.class));
                 break;
             case R.id.ll_left:
                 if (checkNotVerify()) return;

@@ -460,7 +460,7 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
     List<CharSequence> departments = new ArrayList<>();
     for (int i = 0; i < departmentList.size(); i++) {
       ResDeptInfo.DataBean dataBean = departmentList.get(i);
-      if (mEntity != null && mEntity.getClinical_department_id() != null) {
+      if (mEntity != null && !TextUtils.isEmpty(mEntity.getClinical_department_id())) {
         // The stored department id is a string and is compared numerically with each entry. The
         // matching name is shown and becomes the picker's default value.
         if (Integer.parseInt(mEntity.getClinical_department_id()) == dataBean.id) {

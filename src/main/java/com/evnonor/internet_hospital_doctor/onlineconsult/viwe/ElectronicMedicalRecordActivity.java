@@ -152,7 +152,6 @@ public class ElectronicMedicalRecordActivity extends MVPActivityImpl<MedicalReco
         mPresenter.getMedicalRecord(orderId);
         isTreat = intent.getBooleanExtra(KEY_IS_TREAT, false);
         inquiryType = intent.getIntExtra(KEY_INQUIRY_TYPE, 0);
-        rlReadyMedicalRecord.setVisibility(View.GONE);
         updateTreat();
     }
 

@@ -431,6 +431,9 @@ public class MissionDetailsActivity extends MVPActivityImpl<MissionDetailsContra
             case R.id.btn_record_of_inquiry:// 问诊记录
                 startChat();
                 break;
+            case R.id.tv_action_electronic_medical_record:// 电子病历
+                showMedicalRecord(mData.isMedical_record_is_sign());
+                break;
         }
     }
 
@@ -940,7 +943,7 @@ public class MissionDetailsActivity extends MVPActivityImpl<MissionDetailsContra
             btnAccept.setVisibility(View.GONE);
             btnRefuse.setVisibility(View.GONE);
             bottomView.setVisibility(View.VISIBLE);
-            tvActionElectronicMedicalRecord.setVisibility(View.GONE);
+            tvActionElectronicMedicalRecord.setVisibility(View.VISIBLE);
             // The record entry and the inline form are shown as alternatives. This reads the
             // form's current visibility, so the result depends on whether showRecordView ran
             // first.

@@ -1,7 +1,7 @@
 /*
  * Shows patients grouped in an expandable list and opens related screens from its header and
  * buttons. initView sets up the list and asks the presenter for the groups, and the presenter
- * answers through showPatientsGroupList, which rebuilds mGroupList and hands it to the adapter.
+ * answers through showPatientsGroupList, which rebuilds mGroupList and hands a copy to the adapter.
  * Tapping an unregistered patient's marker offers to send a registration SMS, and a confirmed send
  * comes back through sendMessageSucceed, which marks that row. A SendMsgSucceed event marks the
  * matching patient in the same way, and a RefreshPatientGroup event reloads the whole list.
@@ -208,7 +208,7 @@ public class PatientManagementActivity extends
         }
         // For example, a response with two groups of 3 and 0 patients gives two group rows, the
         // second with no children.
-        mAdapter.setNewData(mGroupList);
+        mAdapter.setNewData(new ArrayList<>(mGroupList));
     }
 
     @Override

@@ -1,0 +1,162 @@
+package com.evnonor.internet_hospital_doctor.consult;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.AppTest;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
+import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.MissionDetailsActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared setup of the consultation tests: a signed-in doctor and orders booked by a patient. */
+public abstract class ConsultBase extends AppTest {
+    protected Store.User doctor;
+
+    protected void doctor() {
+        doctor = signIn(1);
+    }
+
+    /** The doctor passes the CA set-up: certified, with signing password 123456. */
+    protected void caReady() {
+        synchronized (store()) {
+            doctor.certified = true;
+            doctor.caPassword = "123456";
+        }
+    }
+
+    /** A new patient books a consultation with the doctor; extra fields are merged into the order. */
+    protected int book(String extraJson) {
+        JSONObject p = JSON.parseObject(stub("stub/patients/register",
+                "{\"name\":\"张三\",\"phone\":\"" + newPhone() + "\",\"gender\":1,\"birth_date\":\"1990-01-01\",\"height\":\"170\",\"weight\":\"60\"}"));
+        JSONObject order = new JSONObject();
+        order.put("patient_id", p.getIntValue("patient_id"));
+        order.put("doctor_id", doctor.id);
+        order.put("inquiry_type", 1);
+        order.put("description", "头痛三天");
+        if (extraJson != null) {
+            order.putAll(JSON.parseObject(extraJson));
+        }
+        return JSON.parseObject(stub("stub/orders", order.toJSONString())).getIntValue("id");
+    }
+
+    /** An order the doctor has already accepted (status 3). */
+    protected int accepted(String extraJson) {
+        int id = book(extraJson);
+        api("PUT", "api/v1/online_inquiry/orders/" + id + "/", "{\"action\":\"receive\"}");
+        return id;
+    }
+
+    /** A request of the signed-in doctor; returns data, failing on an error code. */
+    protected static String api(String method, String path, String body) {
+        JSONObject reply = JSON.parseObject(server.request(method, path, body, UserManager.get().getToken()));
+        if (reply.getIntValue("code") != 200) {
+            throw new AssertionError(path + ": " + reply);
+        }
+        return reply.getString("data");
+    }
+
+    private static String stub(String path, String body) {
+        JSONObject reply = JSON.parseObject(server.request("POST", path, body, null));
+        if (reply.getIntValue("code") != 200) {
+            throw new AssertionError(path + ": " + reply);
+        }
+        return reply.getString("data");
+    }
+
+    protected static Store.Order order(int id) {
+        synchronized (store()) {
+            return store().orders.get(id);
+        }
+    }
+
+    protected static Store.MedicalRecord record(int orderId) {
+        synchronized (store()) {
+            return store().records.get(store().orders.get(orderId).medicalRecordId);
+        }
+    }
+
+    protected MissionDetailsActivity openOrder(int id) {
+        Intent intent = new Intent(app(), MissionDetailsActivity.class).putExtra("EXTRA_ORDER_ID", String.valueOf(id));
+        MissionDetailsActivity a = launch(MissionDetailsActivity.class, intent);
+        waitUntil("order detail", () -> shows(a, "订单编号"));
+        return a;
+    }
+
+    /** The dialog fragment shown under the tag, once it is there. */
+    protected static DialogFragment dialog(AppCompatActivity a, String tag) {
+        waitUntil("dialog " + tag, () -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
+            return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing();
+        });
+        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Clicks as a later tap: the screens drop taps within 500 ms (wall clock) of the last one. */
+    protected static void tap(Activity a, int id) {
+        try {
+            java.lang.reflect.Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(a, id);
+    }
+
+    /** The text of the dialog on screen under the tag. */
+    protected static boolean dialogShows(AppCompatActivity a, String tag, String text) {
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
+        if (!(f instanceof DialogFragment) || ((DialogFragment) f).getDialog() == null || !((DialogFragment) f).getDialog().isShowing()) {
+            return false;
+        }
+        return texts(((DialogFragment) f).getDialog().getWindow().getDecorView()).toString().contains(text);
+    }
+
+    protected static void press(DialogFragment d, int id) {
+        d.getDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    /** Confirms the CommonDialogConfirm on screen. */
+    protected static void confirm(AppCompatActivity a) {
+        press(dialog(a, "CommonDialogConfirm"), com.evnonor.internet_hospital_doctor.R.id.btn_positive);
+    }
+
+    /** Types the CA signing password into the password dialog. */
+    protected static void signWith(AppCompatActivity a, String pwd) {
+        DialogFragment d = dialog(a, "DialogInputPassword");
+        ((EditText) d.getDialog().findViewById(com.evnonor.internet_hospital_doctor.R.id.password_view)).setText(pwd);
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static boolean visible(Activity a, int id) {
+        return a.findViewById(id).isShown();
+    }
+
+    /** Returns the started activity's result to the caller, as the system would. */
+    protected static void answer(Activity caller, Activity started) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        idle();
+    }
+
+    protected static View first(android.support.v7.widget.RecyclerView rv) {
+        return rv.getLayoutManager().findViewByPosition(0);
+    }
+}

@@ -1,0 +1,158 @@
+package com.evnonor.internet_hospital_doctor.patients;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.AppTest;
+import com.evnonor.internet_hospital_doctor.MainActivity;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared setup of the patient and publishing tests: a qualified doctor and server-side fixtures. */
+abstract class PatientBase extends AppTest {
+    protected Store.User doctor;
+    protected String token;
+
+    @Before
+    public void signInDoctor() {
+        doctor = signIn(1);
+        token = UserManager.get().getToken();
+        UserManager.setIsQualification(true);
+    }
+
+    /** One request to the server as the doctor (fixtures); returns its data. */
+    protected Object call(String method, String path, Object body) {
+        JSONObject reply = JSON.parseObject(server.request(method, path, body == null ? null : JSON.toJSONString(body), token));
+        assertEquals(reply.toJSONString(), 200, reply.getIntValue("code"));
+        return reply.get("data");
+    }
+
+    protected int addGroup(String name) {
+        JSONObject body = new JSONObject();
+        body.put("name", name);
+        return ((JSONObject) call("POST", "api/v1/patient/groups/", body)).getIntValue("group_id");
+    }
+
+    /** Adds a patient to the doctor's list (unregistered unless registered); returns the patient. */
+    protected Store.Patient addPatient(String name, int groupId, boolean registered) {
+        String phone = newPhone();
+        if (registered) {
+            store().addPatient(name, phone, 1, "1980-05-06");
+        }
+        JSONObject body = new JSONObject();
+        body.put("name", name);
+        body.put("phone_num", phone);
+        body.put("gender", 1);
+        body.put("birth_date", "1980-05-06");
+        if (groupId != 0) {
+            body.put("group_id", groupId);
+        }
+        call("POST", "api/v1/patient/patients/", body);
+        return store().patientByPhone(phone);
+    }
+
+    protected Store.PatientLink link(Store.Patient p) {
+        synchronized (store()) {
+            return doctor.patients.get(p.id);
+        }
+    }
+
+    /** Opens the doctor's home, and from the studio tab the entry with this id. */
+    protected static void fromStudio(int entryId) {
+        MainActivity main = launch(MainActivity.class);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StudioFragment) {
+                f.getView().findViewById(entryId).performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no studio tab");
+    }
+
+    /** The shown row of the list that holds this text. */
+    protected static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            for (String t : texts(child)) {
+                if (t.contains(text)) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static RecyclerView list(Activity activity, int id) {
+        return (RecyclerView) activity.findViewById(id);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static DialogFragment dialog(AppCompatActivity activity, String tag) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Clicks the view with this id in the shown dialog with this tag. */
+    protected static void clickInDialog(AppCompatActivity activity, String tag, int id) {
+        dialog(activity, tag).getDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    /** Runs the main looper for this long in real time (for debounced input). */
+    protected static void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Clicks after the app's double-click guard (500 ms) has passed. */
+    protected static void tap(View view) {
+        pause(520);
+        view.performClick();
+        idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Hands the finished callee's result to the caller that started it for a result. */
+    protected static void returnResult(Activity caller, Activity callee) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        idle();
+    }
+
+    protected static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(toast()));
+    }
+}

@@ -1,0 +1,192 @@
+package com.evnonor.internet_hospital_doctor.pharmacist;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.AppTest;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
+
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+/** Shared setup of the pharmacist tests: a signed-in pharmacist, doctors and patients made through the server. */
+abstract class PharmBase extends AppTest {
+    protected static final String CA = "123456";
+
+    /** A qualified, CA-certified pharmacist signed in to the app. */
+    protected Store.User pharmacist() {
+        Store.User u = signIn(2);
+        synchronized (store()) {
+            u.qualified = true;
+            u.certified = true;
+            u.caPassword = CA;
+        }
+        UserManager.setIsQualification(true);
+        return u;
+    }
+
+    /** A doctor (not signed in to the app) who can sign; returns the user, token in {@link #token}. */
+    protected Store.User doctor() {
+        Store.User d = store().addUser(newPhone(), "Abc12345", "医生" + newPhone().substring(7), 1);
+        synchronized (store()) {
+            d.certified = true;
+            d.caPassword = CA;
+        }
+        return d;
+    }
+
+    protected static String token(Store.User u) {
+        return store().issueToken(u.id);
+    }
+
+    protected static String ca(Store.User u) {
+        return Base64.encodeToString((u.uniformId + "_" + CA).getBytes(), Base64.NO_WRAP);
+    }
+
+    /** One request to the server; fails unless it answers 200; returns data. */
+    protected static Object call(String method, String path, Object body, String token) {
+        JSONObject reply = JSON.parseObject(server.request(method, path, body == null ? null : JSON.toJSONString(body), token));
+        assertEquals(reply.toJSONString(), 200, reply.getIntValue("code"));
+        return reply.get("data");
+    }
+
+    /** A registered patient; returns its id. */
+    protected static int patient(String name) {
+        JSONObject body = new JSONObject();
+        body.put("name", name);
+        body.put("phone", newPhone());
+        body.put("gender", 2);
+        body.put("birth_date", "1985-03-04");
+        body.put("height", "160");
+        body.put("weight", "50");
+        return ((JSONObject) call("POST", "stub/patients/register", body, null)).getIntValue("patient_id");
+    }
+
+    /** The doctor accepts a new text consultation of the patient; returns the order id (status 3). */
+    protected static int acceptedOrder(Store.User doctor, int patientId) {
+        JSONObject o = new JSONObject();
+        o.put("patient_id", patientId);
+        o.put("doctor_id", doctor.id);
+        o.put("inquiry_type", 1);
+        o.put("description", "咳嗽一周");
+        int id = ((JSONObject) call("POST", "stub/orders", o, null)).getIntValue("id");
+        JSONObject action = new JSONObject();
+        action.put("action", "receive");
+        call("PUT", "api/v1/online_inquiry/orders/" + id + "/", action, token(doctor));
+        return id;
+    }
+
+    /** The doctor signs a western prescription for the order; returns the prescription id. */
+    protected static int prescribe(Store.User doctor, int orderId, String diagnosis) {
+        JSONObject line = new JSONObject();
+        line.put("group_id", 1);
+        line.put("drug_id", "10001");
+        line.put("number", "1");
+        line.put("usage", "口服");
+        line.put("dose_onetime", "2");
+        line.put("freq", "3");
+        line.put("days_of_medication", "3");
+        line.put("single_unit_type", 1);
+        line.put("total_unit_type", 3);
+        JSONArray drugs = new JSONArray();
+        drugs.add(line);
+        JSONObject p = new JSONObject();
+        p.put("order_id", orderId);
+        p.put("prescription_category", 1);
+        p.put("clinical_diagnosis", diagnosis);
+        p.put("clinical_diagnosis_code", "J00");
+        p.put("drugs", drugs);
+        p.put("is_sign", true);
+        p.put("ca_password", ca(doctor));
+        return Integer.parseInt(((JSONObject) call("POST", "api/v1/online_inquiry/prescriptions/", p, token(doctor))).getString("prescription_id"));
+    }
+
+    /** A new patient's signed prescription waiting for audit; returns the audit id. */
+    protected int pendingAudit(Store.User doctor, String patientName, String diagnosis) {
+        int pr = prescribe(doctor, acceptedOrder(doctor, patient(patientName)), diagnosis);
+        synchronized (store()) {
+            return store().prescriptions.get(pr).auditId;
+        }
+    }
+
+    protected static Store.Audit audit(int id) {
+        synchronized (store()) {
+            return store().audits.get(id);
+        }
+    }
+
+    protected static Store.Order order(int id) {
+        synchronized (store()) {
+            return store().orders.get(id);
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(toast()));
+    }
+
+    protected static DialogFragment dialog(FragmentActivity activity, String tag) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Clicks the view with this id in the shown dialog fragment with this tag. */
+    protected static void clickInDialog(FragmentActivity activity, String tag, int id) {
+        DialogFragment d = dialog(activity, tag);
+        if (d == null) {
+            fail("no dialog " + tag);
+        }
+        d.getDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    /** The row of the list that shows this text, after laying the list out. */
+    protected static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (String t : texts(list.getChildAt(i))) {
+                if (t.contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (F) f;
+            }
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(c)) {
+                    return (F) c;
+                }
+            }
+        }
+        fail("no " + type.getSimpleName());
+        return null;
+    }
+
+    protected static void dump(Activity a) {
+        System.out.println("SCREEN " + a.getClass().getSimpleName() + ": " + texts(a.getWindow().getDecorView()));
+    }
+}
