@@ -280,6 +280,7 @@ final class ClinicApi {
                 ? q.getString("history_of_past_illness") : o.pastHistory);
         d.put("history_of_allergry", q.containsKey("history_of_allergry") ? q.getString("history_of_allergry") : o.allergy);
         d.put("menstruation_history", Views.nz(q.getString("menstruation_history")));
+        d.put("chief_complaint", Views.nz(q.getString("chief_complaint")));
         JSONArray diag = q.getJSONArray("clinical_diagnosis");
         d.put("clinical_diagnosis", diag == null ? new JSONArray() : diag);
         JSONArray questions = new JSONArray();

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.evnonor.internet_hospital_doctor.AppTest;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.doctor.view.LoginActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -13,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the account tests. */
 abstract class AccountTest extends AppTest {
     static final String PASSWORD = "Abc12345";
-
     private static long lastTap;
 
     /** Clicks once the app's double-click window (500 ms of real time) has passed. */
@@ -30,12 +31,20 @@ abstract class AccountTest extends AppTest {
         click(activity, id);
     }
 
-    static void check(Activity activity, int id) {
-        ((CheckBox) activity.findViewById(id)).setChecked(true);
+    static void check(Activity activity, int id, boolean checked) {
+        ((CheckBox) activity.findViewById(id)).setChecked(checked);
     }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void clearToasts() {
+        ShadowToast.reset();
+    }
+
+    static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(toast()));
     }
 
     /** Waits until the app has started an activity of the given class (without taking it). */
@@ -44,5 +53,26 @@ abstract class AccountTest extends AppTest {
             Intent next = shadowOf(app()).peekNextStartedActivity();
             return next != null && type.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    /** Asks for the SMS code on a screen with edt/et phone field and tv_get_code, and waits for it. */
+    static String requestCode(Activity activity, String phone) {
+        String before = server.lastSmsCode(phone);
+        tap(activity, R.id.tv_get_code);
+        waitForToast(activity.getString(R.string.toast_verify_code_succeed));
+        String code = server.lastSmsCode(phone);
+        if (code == null || code.equals(before) && before != null) {
+            throw new AssertionError("no new SMS code for " + phone);
+        }
+        return code;
+    }
+
+    /** Logs in from the login screen with the phone, password and a fresh SMS code. */
+    static void logIn(LoginActivity login, String phone, String password) {
+        type(login, R.id.edt_phone, phone);
+        type(login, R.id.edt_captcha, password);
+        type(login, R.id.et_code, requestCode(login, phone));
+        check(login, R.id.cb_agreement, true);
+        tap(login, R.id.tv_login);
     }
 }

@@ -37,12 +37,21 @@ public abstract class ConsultBase extends AppTest {
         }
     }
 
+    /** A new registered patient; returns the patient id. */
+    protected static int patient() {
+        return JSON.parseObject(stub("stub/patients/register",
+                "{\"name\":\"张三\",\"phone\":\"" + newPhone() + "\",\"gender\":1,\"birth_date\":\"1990-01-01\",\"height\":\"170\",\"weight\":\"60\"}"))
+                .getIntValue("patient_id");
+    }
+
     /** A new patient books a consultation with the doctor; extra fields are merged into the order. */
     protected int book(String extraJson) {
-        JSONObject p = JSON.parseObject(stub("stub/patients/register",
-                "{\"name\":\"张三\",\"phone\":\"" + newPhone() + "\",\"gender\":1,\"birth_date\":\"1990-01-01\",\"height\":\"170\",\"weight\":\"60\"}"));
+        return book(patient(), extraJson);
+    }
+
+    protected int book(int patientId, String extraJson) {
         JSONObject order = new JSONObject();
-        order.put("patient_id", p.getIntValue("patient_id"));
+        order.put("patient_id", patientId);
         order.put("doctor_id", doctor.id);
         order.put("inquiry_type", 1);
         order.put("description", "头痛三天");
@@ -54,9 +63,37 @@ public abstract class ConsultBase extends AppTest {
 
     /** An order the doctor has already accepted (status 3). */
     protected int accepted(String extraJson) {
-        int id = book(extraJson);
+        return accepted(patient(), extraJson);
+    }
+
+    protected int accepted(int patientId, String extraJson) {
+        int id = book(patientId, extraJson);
         api("PUT", "api/v1/online_inquiry/orders/" + id + "/", "{\"action\":\"receive\"}");
         return id;
+    }
+
+    /** A finished order (status 5) whose signed record has the complaint and a West diagnosis. */
+    protected int finished(int patientId, String complaint) {
+        caReady();
+        int id = accepted(patientId, null);
+        JSONObject rec = new JSONObject();
+        rec.put("inquiry_order_id", String.valueOf(id));
+        rec.put("is_treat", "false");
+        rec.put("is_allergry", "False");
+        rec.put("chief_complaint", complaint);
+        rec.put("clinical_diagnosis", "胃炎");
+        rec.put("clinical_diagnosis_code", "K29.700");
+        rec.put("clinical_diagnosis_type", 11);
+        rec.put("is_sign", true);
+        rec.put("ca_password", caPassword());
+        api("POST", "api/v1/online_inquiry/medical_records/", rec.toJSONString());
+        api("PUT", "api/v1/online_inquiry/orders/" + id + "/", "{\"action\":\"finish\"}");
+        return id;
+    }
+
+    /** The signing password 123456 as the app sends it. */
+    protected String caPassword() {
+        return java.util.Base64.getEncoder().encodeToString((doctor.uniformId + "_123456").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** A request of the signed-in doctor; returns data, failing on an error code. */
@@ -68,7 +105,7 @@ public abstract class ConsultBase extends AppTest {
         return reply.getString("data");
     }
 
-    private static String stub(String path, String body) {
+    protected static String stub(String path, String body) {
         JSONObject reply = JSON.parseObject(server.request("POST", path, body, null));
         if (reply.getIntValue("code") != 200) {
             throw new AssertionError(path + ": " + reply);

@@ -1,9 +1,16 @@
 package com.evnonor.internet_hospital_doctor.doctor;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -12,14 +19,22 @@ import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResUserCenter;
 import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import stubserver.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared helpers of the doctor-area tests (a tall screen, so lists show all their rows). */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -42,6 +57,8 @@ public abstract class DoctorTest extends AppTest {
         String json = server.request("GET", "api/v1/user-center/users/1/", null, UserManager.get().getToken());
         UserManager.get().saveUserInfo(JSON.parseObject(json, ResUserCenter.class).getData());
     }
+
+    private static int pictures;
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
@@ -86,6 +103,58 @@ public abstract class DoctorTest extends AppTest {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Flips the switch inside a row (SuperTextView). */
+    protected static void toggle(View row) {
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            if (((ViewGroup) row).getChildAt(i) instanceof Switch) {
+                tap(((ViewGroup) row).getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no switch");
+    }
+
+    /**
+     * Answers the image chooser the caller just started: a new picture is written on the device,
+     * tapped in the chooser, and the chooser's result is handed back to the caller.
+     */
+    protected static String pickImage(Activity caller) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, "pic" + (++pictures) + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(pictures * 40 % 255, 80, 120));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        file.setLastModified(System.currentTimeMillis() + pictures * 1000L);
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ImageGridActivity.class.getName(), started.getComponent().getClassName());
+        ImageGridActivity grid = launch(ImageGridActivity.class, started);
+        GridView cells = findGrid(grid.getWindow().getDecorView());
+        int first = ImagePicker.getInstance().isShowCamera() ? 1 : 0;
+        cells.performItemClick(null, first, first);
+        idle();
+        shadowOf(caller).receiveResult(started, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        idle();
+        return file.getName();
+    }
+
+    private static GridView findGrid(View v) {
+        if (v instanceof GridView) {
+            return (GridView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                GridView g = findGrid(((ViewGroup) v).getChildAt(i));
+                if (g != null) {
+                    return g;
                 }
             }
         }

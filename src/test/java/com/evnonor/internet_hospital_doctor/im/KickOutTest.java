@@ -1,6 +1,7 @@
 package com.evnonor.internet_hospital_doctor.im;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.doctor.view.LoginActivity;
 import com.hyphenate.chat.EMClient;
@@ -32,6 +33,7 @@ public class KickOutTest extends ImTestBase {
         assertTrue(UserManager.get().getToken().isEmpty());
         assertFalse(IMManager.getInstance().isIsLogIn());
         assertNull(EMClient.getInstance().getCurrentUser());
+        assertNull(PushServiceFactory.getCloudPushService().getAccount());
         assertEquals(app().getString(com.evnonor.internet_hospital_doctor.R.string.text_account_force_logout),
                 ShadowToast.getTextOfLatestToast());
     }

@@ -47,6 +47,8 @@ public class NotificationTest extends ImTestBase {
         String uid = patient.getString("uniform_id");
         patientSays(patient, "在吗");
         waitUntil("first message", () -> EMClient.getInstance().chatManager().getConversation(uid) != null);
+        idle();
+        assertTrue(notifications().isEmpty());
 
         SettingManager.get().setIsNotificationOpen(false);
         mainController.pause().stop();

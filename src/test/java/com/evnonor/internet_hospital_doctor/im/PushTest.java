@@ -1,5 +1,6 @@
 package com.evnonor.internet_hospital_doctor.im;
 
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,10 +8,14 @@ import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.evnonor.internet_hospital_doctor.MainActivity;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorSettingsActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,5 +43,31 @@ public class PushTest extends ImTestBase {
         click(main, R.id.cl_item_sys_msg);
         follow(SystemMsgListActivity.class);
         assertEquals(View.GONE, tabDot.getVisibility());
+    }
+
+    /** C31, C28: logging out unbinds the account and the next account does not inherit its unread notice. */
+    @Test
+    public void afterLogoutTheNextAccountNeitherGetsNorSeesTheOldPushes() {
+        startLoggedIn();
+        String first = String.valueOf(doctor.id);
+        CloudPushService push = PushServiceFactory.getCloudPushService();
+        assertTrue(push.deliverNotification(first, "p1", "审核通过", "您的资质审核已通过", null, false));
+        idle();
+        assertTrue(SysMsgCacheManager.get().hasUnreadSystemMsg(app()));
+
+        DoctorSettingsActivity settings = launch(DoctorSettingsActivity.class);
+        click(settings, R.id.tv_exit);
+        DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("DialogConfirm");
+        confirm.getDialog().findViewById(R.id.btn_positive).performClick();
+        waitUntil("logged out", () -> UserManager.get().getToken().isEmpty());
+        assertNull(push.getAccount());
+        assertFalse(push.deliverNotification(first, "p2", "审核通过", "again", null, false));
+
+        MainActivity main = startLoggedIn();
+        View tabDot = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.nav_view)).getChildAt(2)).getChildAt(1);
+        assertEquals(View.GONE, tabDot.getVisibility());
+        assertTrue(push.deliverNotification(String.valueOf(doctor.id), "p3", "新订单", "您有新的订单", null, false));
+        idle();
+        assertEquals(View.VISIBLE, tabDot.getVisibility());
     }
 }

@@ -5,9 +5,15 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.AppTest;
 import com.evnonor.internet_hospital_doctor.MainActivity;
@@ -21,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,9 +96,6 @@ abstract class PatientBase extends AppTest {
 
     /** The shown row of the list that holds this text. */
     protected static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             for (String t : texts(child)) {
@@ -101,6 +105,65 @@ abstract class PatientBase extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The visible view under root whose text is exactly this. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void clickText(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        view.performClick();
+        idle();
+    }
+
+    /** The switch of a SuperTextView row. */
+    protected static Switch switchIn(ViewGroup row) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof Switch) {
+                return (Switch) row.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no switch");
+    }
+
+    /** Drags the list inside a refresh layout up from its end, as a finger pulling for more. */
+    protected static void pullUp(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float y = refreshLayout.getHeight() - 10;
+        float[] path = {y, y - 30, y - 200, y - 400};
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, path[0], 0));
+        for (int i = 1; i < path.length; i++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, path[i], 0));
+        }
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, path[3], 0));
+        idle();
+    }
+
+    /** A note of the doctor's on the patient, written through the server. */
+    protected void addRemark(Store.Patient p, String text) {
+        JSONObject body = new JSONObject();
+        body.put("patient_id", p.id);
+        body.put("remark", text);
+        body.put("pictures", new JSONArray());
+        call("POST", "api/v1/patient/remarks/", body);
     }
 
     protected static RecyclerView list(Activity activity, int id) {

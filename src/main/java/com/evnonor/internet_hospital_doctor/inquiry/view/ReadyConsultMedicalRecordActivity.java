@@ -177,9 +177,7 @@ public class ReadyConsultMedicalRecordActivity extends MVPActivityImpl<ReadyCons
         // A response without data still shows the content view, with the default checkbox texts.
         if (data == null) return;
         cbAllergyHospital.setText(getCheckBoxShow("过敏史：", TextUtils.isEmpty(data.getHistory_of_allergry()) ? "无" : data.getHistory_of_allergry()));
-        // The chief-complaint box is filled from the menstruation_history field. getSelectResult
-        // reads the same field, so both places must change together.
-        cbMainComplaint.setText(getCheckBoxShow("主诉：", TextUtils.isEmpty(data.getMenstruation_history()) ? "无" : data.getMenstruation_history()));
+        cbMainComplaint.setText(getCheckBoxShow("主诉：", TextUtils.isEmpty(data.getChief_complaint()) ? "无" : data.getChief_complaint()));
         cbNowMedicalHospital.setText(getCheckBoxShow("现病史：", TextUtils.isEmpty(data.getHistory_of_present_illness()) ? "无" : data.getHistory_of_present_illness()));
         cbPastHistory.setText(getCheckBoxShow("既往史：", TextUtils.isEmpty(data.getHistory_of_past_illness()) ? "无" : data.getHistory_of_past_illness()));
 
@@ -245,7 +243,7 @@ public class ReadyConsultMedicalRecordActivity extends MVPActivityImpl<ReadyCons
      */
     private ResReadyConsultMedicalRecord.DataBean getSelectResult() {
         dataBean.setHistory_of_allergry(cbAllergyHospital.isChecked() ? dataBean.getHistory_of_allergry() : "");
-        dataBean.setMenstruation_history(cbMainComplaint.isChecked() ? dataBean.getMenstruation_history() : "");
+        dataBean.setChief_complaint(cbMainComplaint.isChecked() ? dataBean.getChief_complaint() : "");
         dataBean.setHistory_of_present_illness(cbNowMedicalHospital.isChecked() ? dataBean.getHistory_of_present_illness() : "");
         dataBean.setHistory_of_past_illness(cbPastHistory.isChecked() ? dataBean.getHistory_of_past_illness() : "");
         List<ResSearchMedicalDict.DataBean> clinicalDiagnosis = dataBean.getClinical_diagnosis();

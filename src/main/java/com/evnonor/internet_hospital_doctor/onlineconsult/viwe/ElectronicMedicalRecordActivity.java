@@ -670,7 +670,7 @@ public class ElectronicMedicalRecordActivity extends MVPActivityImpl<MedicalReco
         etHistoryOfAllergry.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         etHistoryOfAllergry.setText(dataBean.getHistory_of_allergry());
 
-        etChiefComplaint.setText(dataBean.getMenstruation_history());
+        etChiefComplaint.setText(dataBean.getChief_complaint());
         etHistoryOfPresentIllness.setText(dataBean.getHistory_of_present_illness());
         etHistoryOfPastIllness.setText(dataBean.getHistory_of_past_illness());
 

@@ -20,6 +20,7 @@ public class ResReadyConsultMedicalRecord extends BaseApiEntity<ResReadyConsultM
      */
     public static class DataBean implements Parcelable {
         private String menstruation_history;
+        private String chief_complaint;
         private String history_of_present_illness;
         private String history_of_allergry;
         private String history_of_past_illness;
@@ -36,6 +37,14 @@ public class ResReadyConsultMedicalRecord extends BaseApiEntity<ResReadyConsultM
 
         public void setMenstruation_history(String menstruation_history) {
             this.menstruation_history = menstruation_history;
+        }
+
+        public String getChief_complaint() {
+            return chief_complaint;
+        }
+
+        public void setChief_complaint(String chief_complaint) {
+            this.chief_complaint = chief_complaint;
         }
 
         public String getHistory_of_present_illness() {
@@ -164,12 +173,13 @@ public class ResReadyConsultMedicalRecord extends BaseApiEntity<ResReadyConsultM
         }
 
         /**
-         * The write order is four strings, then diagnoses, then questions; DataBean(Parcel) must
+         * The write order is five strings, then diagnoses, then questions; DataBean(Parcel) must
          * read in the same order.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.menstruation_history);
+            dest.writeString(this.chief_complaint);
             dest.writeString(this.history_of_present_illness);
             dest.writeString(this.history_of_allergry);
             dest.writeString(this.history_of_past_illness);
@@ -185,6 +195,7 @@ public class ResReadyConsultMedicalRecord extends BaseApiEntity<ResReadyConsultM
          */
         protected DataBean(Parcel in) {
             this.menstruation_history = in.readString();
+            this.chief_complaint = in.readString();
             this.history_of_present_illness = in.readString();
             this.history_of_allergry = in.readString();
             this.history_of_past_illness = in.readString();
