@@ -12,7 +12,14 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResUserCenter;
+import com.evnonor.internet_hospital_doctor.im.SettingManager;
+import com.evnonor.internet_hospital_doctor.im.SysMsgCacheManager;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.EaseUI;
+import com.hyphenate.easeui.IMManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -25,7 +32,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +73,40 @@ public abstract class AppTest {
             Object empty = f.getType().equals(boolean.class) ? (Object) false : f.getType().equals(String.class) ? "" : null;
             f.set(Modifier.isStatic(f.getModifiers()) ? null : instance, empty);
         }
+    }
+
+    /**
+     * The IM and push singletons outlive the Robolectric application: end them as the process would
+     * end, so the next test starts them over.
+     */
+    @After
+    public void endProcess() throws Exception {
+        EMClient.getInstance().logout(true);
+        set(IMManager.class, "isSDKInit", false);
+        set(IMManager.class, "isLogIn", false);
+        set(IMManager.class, "isKickOut", false);
+        set(IMManager.class, "isNeedNotify", true);
+        ((Map<?, ?>) get(IMManager.class, null, "userMap")).clear();
+        set(EaseUI.class, "instance", null);
+        ((Collection<?>) get(EMClient.class, EMClient.getInstance(), "connectionListeners")).clear();
+        Object chat = EMClient.getInstance().chatManager();
+        ((Collection<?>) get(chat.getClass(), chat, "messageListeners")).clear();
+        ((Map<?, ?>) get(chat.getClass(), chat, "conversations")).clear();
+        set(PushServiceFactory.class, "service", null);
+        set(SettingManager.class, "isNotificationOpen", true);
+        SysMsgCacheManager.get().resetSystemMessage();
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    private static Object get(Class<?> type, Object target, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
     }
 
     protected static Application app() {

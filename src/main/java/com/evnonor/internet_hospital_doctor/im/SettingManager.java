@@ -1,8 +1,8 @@
 /*
  * Keeps the "notify on new message" switch in a static field mirrored to shared preferences. The
  * setter writes through to both and hands the value on to IMManager (App hands on the saved one at
- * start). The getter reloads from preferences on every call, using the
- * current field as the default, so the result is true until a value is first saved.
+ * start). The getter reloads from preferences on every call, using the current field as the
+ * default, so the result is true until a value is first saved.
  */
 package com.evnonor.internet_hospital_doctor.im;
 

@@ -8,7 +8,13 @@ import com.evnonor.internet_hospital_doctor.AppTest;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.doctor.view.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +22,16 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class AccountTest extends AppTest {
     static final String PASSWORD = "Abc12345";
     private static long lastTap;
+
+    /** Screens of a finished test stay registered on the process-wide EventBus: drop them. */
+    @After
+    public void unregisterScreens() throws Exception {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
 
     /** Clicks once the app's double-click window (500 ms of real time) has passed. */
     static void tap(Activity activity, int id) {

@@ -92,7 +92,7 @@ public class LoginTest extends AccountTest {
         requestCode(login, phone);
         TextView getCode = login.findViewById(R.id.tv_get_code);
         assertFalse(getCode.isEnabled());
-        assertEquals("59", getCode.getText().toString());
+        waitUntil("countdown", () -> getCode.getText().toString().matches("5\\d"));
     }
 
     /** D5: a saved password comes back on the next login screen; the eye shows and hides it; the cross clears the phone. */

@@ -14,6 +14,7 @@ import com.evnonor.internet_hospital_doctor.AppTest;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.MissionDetailsActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.SearchMedicalActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,7 +170,11 @@ public abstract class ConsultBase extends AppTest {
 
     /** Confirms the CommonDialogConfirm on screen. */
     protected static void confirm(AppCompatActivity a) {
-        press(dialog(a, "CommonDialogConfirm"), com.evnonor.internet_hospital_doctor.R.id.btn_positive);
+        confirm(a, "CommonDialogConfirm");
+    }
+
+    protected static void confirm(AppCompatActivity a, String tag) {
+        press(dialog(a, tag), com.evnonor.internet_hospital_doctor.R.id.btn_positive);
     }
 
     /** Types the CA signing password into the password dialog. */
@@ -191,6 +196,16 @@ public abstract class ConsultBase extends AppTest {
     protected static void answer(Activity caller, Activity started) {
         shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
         idle();
+    }
+
+    /** Adds a diagnosis through the dictionary search screen: the first row found for the query. */
+    protected static void addDiagnosis(Activity caller, String query, String expected) {
+        tap(caller, com.evnonor.internet_hospital_doctor.R.id.tv_add_dict);
+        SearchMedicalActivity search = follow(SearchMedicalActivity.class);
+        type(search, com.evnonor.internet_hospital_doctor.R.id.et_search, query);
+        waitUntil("diagnosis " + expected, () -> shows(search, expected));
+        first(search.findViewById(com.evnonor.internet_hospital_doctor.R.id.rv_search_result)).performClick();
+        answer(caller, search);
     }
 
     protected static View first(android.support.v7.widget.RecyclerView rv) {

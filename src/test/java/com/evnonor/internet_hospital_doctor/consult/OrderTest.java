@@ -6,7 +6,6 @@ import android.widget.RadioGroup;
 
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.MissionDetailsActivity;
-import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.SearchMedicalActivity;
 import com.hyphenate.easeui.ui.im.ChatActivity;
 
 import org.junit.Test;
@@ -71,17 +70,12 @@ public class OrderTest extends ConsultBase {
         waitUntil("reloaded", () -> visible(a, R.id.btn_send_record));
         tap(a, R.id.btn_send_record);
         assertEquals("请添加诊断", toast());
-        tap(a, R.id.tv_add_dict);
-        SearchMedicalActivity search = follow(SearchMedicalActivity.class);
-        type(search, R.id.et_search, "感染");
-        waitUntil("results", () -> shows(search, "急性上呼吸道感染"));
-        first(search.findViewById(R.id.rv_search_result)).performClick();
-        answer(a, search);
+        addDiagnosis(a, "感染", "急性上呼吸道感染");
         assertTrue(shows(a, "急性上呼吸道感染"));
         tap(a, R.id.btn_send_record);
         confirm(a);
         signWith(a, "123456");
-        waitUntil("signed", () -> record(id).signed);
+        waitUntil("signed", () -> record(id) != null && record(id).signed);
         assertEquals("J06.900", record(id).fields.getString("clinical_diagnosis_code"));
         waitUntil("record entry", () -> visible(a, R.id.rl_medical_record));
         tap(a, R.id.tv_action_complete);

@@ -54,7 +54,7 @@ public class RecordTest extends ConsultBase {
         ((LinearLayout) pre.findViewById(R.id.ll_add_diagnosis)).getChildAt(0).performClick();
         assertTrue(((CheckBox) pre.findViewById(R.id.cb_guess_diagnosis)).isChecked());
         click(pre, R.id.tv_import);
-        confirm(pre);
+        confirm(pre, "showSureDialog");
         answer(emr, pre);
         assertEquals("反复头痛", text(emr, R.id.et_chief_complaint));
         assertEquals("三天前起病", text(emr, R.id.et_history_of_present_illness));
@@ -80,12 +80,11 @@ public class RecordTest extends ConsultBase {
         type(emr, R.id.et_chief_complaint, "咳嗽");
         tap(emr, R.id.btn_send_record);
         assertEquals("请添加诊断", toast());
-        emr.onActivityResult(0x10, android.app.Activity.RESULT_OK, new android.content.Intent()
-                .putExtra("ict_item", diagnosis("J20.900", "急性支气管炎")).putExtra("key_diagnosis_type", 11));
+        addDiagnosis(emr, "支气管", "急性支气管炎");
         tap(emr, R.id.btn_send_record);
         confirm(emr);
         signWith(emr, "123456");
-        waitUntil("signed", () -> record(id).signed);
+        waitUntil("signed", () -> record(id) != null && record(id).signed);
         assertEquals("病历签名发送成功", toast());
         RecordDetailActivity rd = follow(RecordDetailActivity.class);
         waitUntil("record detail", () -> shows(rd, "咳嗽") && shows(rd, "急性支气管炎") && shows(rd, "张三"));
@@ -124,13 +123,5 @@ public class RecordTest extends ConsultBase {
 
     private static String text(android.app.Activity a, int id) {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static com.evnonor.internet_hospital_doctor.common.repo.task.ResSearchMedicalDict.DataBean diagnosis(String code, String name) {
-        com.evnonor.internet_hospital_doctor.common.repo.task.ResSearchMedicalDict.DataBean d =
-                new com.evnonor.internet_hospital_doctor.common.repo.task.ResSearchMedicalDict.DataBean();
-        d.setCode(code);
-        d.setName(name);
-        return d;
     }
 }

@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.evnonor.internet_hospital_doctor.AppTest;
+import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResUserCenter;
 import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
@@ -159,6 +164,35 @@ public abstract class DoctorTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** Taps row {@code position} of an option picker shown by the fragment under the tag. */
+    protected static void choose(Fragment host, String tag, int position) {
+        DialogFragment picker = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag);
+        assertNotNull("no picker " + tag, picker);
+        RecyclerView rows = picker.getDialog().findViewById(R.id.rv_content);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        tap(rows.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Drags the list's end upwards in the refresh layout, as a user asks for the next page. */
+    protected static void pullUp(View refreshLayout, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        long t = SystemClock.uptimeMillis();
+        float y = refreshLayout.getHeight() / 2f;
+        float[] moves = {y, y - 40, y - 400, y - 800};
+        for (int i = 0; i < moves.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, 100, moves[i], 0);
+            refreshLayout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, moves[moves.length - 1], 0);
+        refreshLayout.dispatchTouchEvent(up);
+        up.recycle();
+        idle();
     }
 
     /** The root view of a shown dialog fragment, or null. */

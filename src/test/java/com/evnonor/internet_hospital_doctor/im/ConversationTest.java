@@ -12,8 +12,8 @@ import org.junit.Test;
 
 import stubserver.Store;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ConversationTest extends ImTestBase {
 
@@ -23,7 +23,7 @@ public class ConversationTest extends ImTestBase {
         MainActivity main = startLoggedIn();
         JSONObject patient = newPatient("张三");
         JSONObject order = book(patient);
-        synchronized (store()) {
+        synchronized (store()) { // accepted: the consultation is going on, so the chat takes replies
             store().orders.get(order.getIntValue("id")).status = 3;
         }
         patientSays(patient, "医生你好，我头痛");
@@ -36,7 +36,7 @@ public class ConversationTest extends ImTestBase {
         View list = main.findViewById(R.id.message_fragment);
         View row = findRow(list, "张三");
         row.performClick();
-        waitUntil("chat opened", () -> shadowOfApp().peekNextStartedActivity() != null);
+        waitUntil("chat opened", () -> shadowOf(app()).peekNextStartedActivity() != null);
         ChatActivity chat = follow(ChatActivity.class);
         waitUntil("history", () -> shows(chat, "医生你好，我头痛"));
 
@@ -51,10 +51,6 @@ public class ConversationTest extends ImTestBase {
                 return false;
             }
         });
-    }
-
-    private static org.robolectric.shadows.ShadowApplication shadowOfApp() {
-        return org.robolectric.Shadows.shadowOf(app());
     }
 
     private static View findRow(View view, String text) {

@@ -10,22 +10,14 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.evnonor.internet_hospital_doctor.AppTest;
 import com.evnonor.internet_hospital_doctor.MainActivity;
 import com.evnonor.internet_hospital_doctor.WelcomeActivity;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.easeui.EaseUI;
-import com.hyphenate.easeui.IMManager;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.util.Collection;
-import java.util.Map;
 
 import stubserver.Store;
 
@@ -36,41 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ImTestBase extends AppTest {
     protected Store.User doctor;
     protected ActivityController<MainActivity> mainController;
-
-    /**
-     * Each test is a fresh install, but the IM and push singletons outlive the Robolectric
-     * application: start them over as a new process would.
-     */
-    @Before
-    public void freshImProcess() throws Exception {
-        EMClient.getInstance().logout(true);
-        set(IMManager.class, "isSDKInit", false);
-        set(IMManager.class, "isLogIn", false);
-        set(IMManager.class, "isKickOut", false);
-        set(IMManager.class, "isNeedNotify", true);
-        ((Map<?, ?>) get(IMManager.class, null, "userMap")).clear();
-        set(EaseUI.class, "instance", null);
-        ((Collection<?>) get(EMClient.class, EMClient.getInstance(), "connectionListeners")).clear();
-        Object chat = EMClient.getInstance().chatManager();
-        ((Collection<?>) get(chat.getClass(), chat, "messageListeners")).clear();
-        ((Map<?, ?>) get(chat.getClass(), chat, "conversations")).clear();
-        set(PushServiceFactory.class, "service", null);
-        set(SettingManager.class, "isNotificationOpen", true);
-        PushManager.initCloudChannel(app());
-        SysMsgCacheManager.get().resetSystemMessage();
-    }
-
-    private static void set(Class<?> type, String name, Object value) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
-    private static Object get(Class<?> type, Object target, String name) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
-    }
 
     /** Signs a doctor in and runs the app's start (auto-login, IM login) up to the main screen. */
     protected MainActivity startLoggedIn() {

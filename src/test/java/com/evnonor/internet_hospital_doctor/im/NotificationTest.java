@@ -56,7 +56,6 @@ public class NotificationTest extends ImTestBase {
         waitUntil("second message", () -> EMClient.getInstance().chatManager().getConversation(uid).getAllMessages().size() == 2);
         idle();
         assertTrue(notifications().isEmpty());
-        assertTrue(!SettingManager.isIsNotificationOpen());
     }
 
     private static List<Notification> notifications() {

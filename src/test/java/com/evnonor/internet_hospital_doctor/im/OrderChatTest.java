@@ -19,7 +19,7 @@ public class OrderChatTest extends ImTestBase {
 
     /** C39, C38: accepting an order sends the patient the start notice; the chat for the order shows it. */
     @Test
-    public void acceptingSendsTheNoticeAndStartOpensTheChat() {
+    public void acceptingSendsTheNoticeAndStartOpensTheChat() throws Exception {
         startLoggedIn();
         JSONObject patient = newPatient("李四");
         JSONObject order = book(patient);
@@ -35,6 +35,7 @@ public class OrderChatTest extends ImTestBase {
         assertEquals(doctor.name, notice.attrs.getString("nickName"));
 
         waitUntil("in consultation", () -> detail.findViewById(R.id.tv_action_start).isShown());
+        Thread.sleep(500); // the screen drops a second tap within 0.5 s
         click(detail, R.id.tv_action_start);
         Intent started = shadowOf(app()).peekNextStartedActivity();
         assertEquals(patientUid, started.getStringExtra("userId"));

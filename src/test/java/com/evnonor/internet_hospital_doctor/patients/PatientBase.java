@@ -22,6 +22,7 @@ import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
 
 import org.junit.Before;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -32,7 +33,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared setup of the patient and publishing tests: a qualified doctor and server-side fixtures. */
+/**
+ * Shared setup of the patient and publishing tests: a qualified doctor and server-side fixtures.
+ * The screen is phone-sized, so the detail screens' lists get room below their headers.
+ */
+@Config(qualifiers = "w360dp-h780dp")
 abstract class PatientBase extends AppTest {
     protected Store.User doctor;
     protected String token;

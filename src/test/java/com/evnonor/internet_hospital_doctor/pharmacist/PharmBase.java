@@ -7,11 +7,14 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.AppTest;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +103,7 @@ abstract class PharmBase extends AppTest {
         line.put("days_of_medication", "3");
         line.put("single_unit_type", 1);
         line.put("total_unit_type", 3);
+        line.put("dose_total", 1);
         JSONArray drugs = new JSONArray();
         drugs.add(line);
         JSONObject p = new JSONObject();
@@ -111,6 +115,33 @@ abstract class PharmBase extends AppTest {
         p.put("is_sign", true);
         p.put("ca_password", ca(doctor));
         return Integer.parseInt(((JSONObject) call("POST", "api/v1/online_inquiry/prescriptions/", p, token(doctor))).getString("prescription_id"));
+    }
+
+    /** The doctor writes and signs the order's medical record with this diagnosis. */
+    protected static void signedRecord(Store.User doctor, int orderId, String diagnosis) {
+        JSONObject r = new JSONObject();
+        r.put("inquiry_order_id", orderId);
+        r.put("chief_complaint", "咳嗽");
+        r.put("clinical_diagnosis", diagnosis);
+        r.put("clinical_diagnosis_code", "J00");
+        r.put("is_sign", true);
+        r.put("ca_password", ca(doctor));
+        call("POST", "api/v1/online_inquiry/medical_records/", r, token(doctor));
+    }
+
+    protected static int auditOf(int prescriptionId) {
+        synchronized (store()) {
+            return store().prescriptions.get(prescriptionId).auditId;
+        }
+    }
+
+    /** The pharmacist passes (2, signed) or rejects (3) the audit through the server. */
+    protected static void decide(Store.User pharmacist, int auditId, int status) {
+        JSONObject b = new JSONObject();
+        b.put("status", status);
+        b.put("unpass_reason", status == 3 ? "剂量不当" : "");
+        b.put("ca_password", ca(pharmacist));
+        call("PUT", "api/v1/online_inquiry/prescription_audits/" + auditId + "/", b, token(pharmacist));
     }
 
     /** A new patient's signed prescription waiting for audit; returns the audit id. */
@@ -184,6 +215,42 @@ abstract class PharmBase extends AppTest {
         }
         fail("no " + type.getSimpleName());
         return null;
+    }
+
+    /** Taps the bottom tab at this position of the pharmacist home. */
+    protected static void tab(PharmacistMainActivity main, int position) {
+        ((android.view.ViewGroup) main.findViewById(R.id.nav_view)).getChildAt(position).performClick();
+        idle();
+    }
+
+    /** Clicks as a later tap: the screens drop taps within 500 ms (wall clock) of the last one. */
+    protected static void tap(View v) {
+        try {
+            java.lang.reflect.Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        idle();
+    }
+
+    protected static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    protected static boolean dialogShows(FragmentActivity a, String tag, String text) {
+        DialogFragment f = dialog(a, tag);
+        return f != null && f.getDialog() != null && f.getDialog().isShowing()
+                && texts(f.getDialog().getWindow().getDecorView()).toString().contains(text);
+    }
+
+    /** Types the CA signing password into the password dialog once it shows. */
+    protected static void signWith(FragmentActivity a, String pwd) {
+        waitUntil("password dialog", () -> dialog(a, "DialogInputPassword") != null && dialog(a, "DialogInputPassword").getDialog() != null);
+        ((EditText) dialog(a, "DialogInputPassword").getDialog().findViewById(R.id.password_view)).setText(pwd);
+        idle();
     }
 
     protected static void dump(Activity a) {

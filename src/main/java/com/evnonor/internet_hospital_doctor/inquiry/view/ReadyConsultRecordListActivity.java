@@ -76,6 +76,7 @@ public class ReadyConsultRecordListActivity extends MVPActivityImpl<ReadyConsult
 
     @Override
     public void showPatientMedicalRecordList(List<ResReadyConsultRecordList.DataBean.QuestionBean> questionBeanList) {
+        refreshLayout.finishRefresh();
         stateLayout.showContentView();
         // Replaces all items for page 1. addPatientMedicalRecordList appends later pages.
         adapter.replaceData(questionBeanList);
@@ -88,11 +89,13 @@ public class ReadyConsultRecordListActivity extends MVPActivityImpl<ReadyConsult
 
     @Override
     public void showEmpty() {
+        refreshLayout.finishRefresh();
         stateLayout.showEmptyView();
     }
 
     @Override
     public void showErrView() {
+        refreshLayout.finishRefresh();
         stateLayout.showEmptyView();
     }
 

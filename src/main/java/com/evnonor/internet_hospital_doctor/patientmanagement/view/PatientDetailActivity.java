@@ -301,6 +301,7 @@ public class PatientDetailActivity extends MVPActivityImpl<PatientDetailPresente
     @Override
     public void showPatientInfo(ResPatientInfo patientInfo) {
         mRequestError = false;
+        stLayout.showContentView();
         ResPatientInfo.DataBean data = patientInfo.getData();
         if (data != null) {
             tvUserName.setText(data.getName());
