@@ -360,9 +360,15 @@ final class UserApi {
             }
         }
         if (u.profession == 2) {
+            // A pharmacist's 待审方 / 已审方 count prescriptions: pending in the shared pool, and
+            // audited by this pharmacist today (consultations have their own two counters).
+            unprocessed = 0;
+            processed = 0;
             for (Store.Audit a : s.audits.values()) {
                 if (a.status == 1) {
                     unprocessed++;
+                } else if (a.pharmacistId == u.id && a.auditTime.startsWith(today)) {
+                    processed++;
                 }
             }
         }

@@ -600,7 +600,8 @@ final class Views {
         String today = Store.today();
         JSONObject d = obj();
         d.put("first_date", monday);
-        d.put("is_commit", committed);
+        // The app shows its submit button and save prompt when is_commit is true: the week can still be submitted.
+        d.put("is_commit", !committed);
         d.put("is_draft", w != null && w.draft);
         d.put("is_copy", !committed && prev != null && hasSlots(prev) && (w == null || !hasSlots(w)));
         JSONArray days = new JSONArray();

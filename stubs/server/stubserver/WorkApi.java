@@ -271,7 +271,7 @@ final class WorkApi {
     private Http.Reply workhours(Http.Req r) {
         Store.User u = doctor(r);
         List<JSONObject> rows = dayRows(u, r.text("start"), r.text("end"));
-        return Http.page(rows, r, Math.max(1, rows.size()));
+        return Http.page(rows, r, 20);
     }
 
     private Http.Reply hoursStatic(Http.Req r) {

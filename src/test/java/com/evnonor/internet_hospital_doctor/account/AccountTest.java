@@ -1,11 +1,18 @@
 package com.evnonor.internet_hospital_doctor.account;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.AppTest;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.doctor.view.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -15,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
+
+import stubserver.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +42,62 @@ abstract class AccountTest extends AppTest {
         }
     }
 
+    /** A user who logged in before; the app process is then restarted (memory empty, preferences kept). */
+    Store.User loggedInBefore(int profession) throws Exception {
+        Store.User user = signIn(profession);
+        UserManager.get().setAutoLogin(true);
+        UserManager.get().setGuideIsShow(false);
+        UserManager.get().setIsShowPrivacyAgreement(false);
+        freshInstall();
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return user;
+    }
+
+    /** A patient who registered on the patients' side: {patient_id, uniform_id, ...}. */
+    static JSONObject patient(String name) {
+        return stub("stub/patients/register", "{\"name\":\"" + name + "\",\"phone\":\"" + newPhone() + "\",\"gender\":1}");
+    }
+
+    /** The patient books (and pays) a text consultation with the doctor; the order's data. */
+    static JSONObject book(JSONObject patient, Store.User doctor) {
+        return stub("stub/orders", "{\"patient_id\":" + patient.getIntValue("patient_id") + ",\"doctor_id\":" + doctor.id
+                + ",\"inquiry_type\":1,\"description\":\"咳嗽三天\"}");
+    }
+
+    static JSONObject stub(String path, String body) {
+        JSONObject reply = JSON.parseObject(server.request("POST", path, body, null));
+        if (reply.getIntValue("code") != 200) {
+            throw new AssertionError(path + ": " + reply);
+        }
+        return reply.getJSONObject("data");
+    }
+
+    /** The visible TextView under root that shows exactly the text, or null. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Clicks once the app's double-click window (500 ms of real time) has passed. */
     static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void tap(View view) {
         long wait = lastTap + 520 - System.currentTimeMillis();
         if (wait > 0) {
             try {
@@ -44,7 +107,8 @@ abstract class AccountTest extends AppTest {
             }
         }
         lastTap = System.currentTimeMillis();
-        click(activity, id);
+        view.performClick();
+        idle();
     }
 
     static void check(Activity activity, int id, boolean checked) {

@@ -60,7 +60,7 @@ public class PasswordTest extends AccountTest {
         assertEquals(Store.wirePassword(NEW_PASSWORD), user.password);
     }
 
-    /** D10 refusal: a wrong picture code is refused with the server's message and a new captcha is shown. */
+    /** D10 checks: captcha required, password strength; a wrong picture code is refused by the server and a new captcha is shown. */
     @Test
     public void wrongCaptchaIsRefusedAndRenewed() {
         String phone = newPhone();
@@ -71,7 +71,14 @@ public class PasswordTest extends AccountTest {
         Drawable first = captcha(change);
         type(change, R.id.edt_msg, requestCode(change, phone));
         type(change, R.id.edt_pwd, NEW_PASSWORD);
+        tap(change, R.id.st_change);
+        assertEquals("请输入图形验证码", toast());
         String shown = store().lastCaptchaCode();
+        type(change, R.id.edt_check_code, shown);
+        type(change, R.id.edt_pwd, "abcdefgh");
+        tap(change, R.id.st_change);
+        assertEquals("密码要包含大小写字母及数字", toast());
+        type(change, R.id.edt_pwd, NEW_PASSWORD);
         type(change, R.id.edt_check_code, shown.equals("0000") ? "1111" : "0000");
         tap(change, R.id.st_change);
         waitForToast("图形验证码错误");

@@ -1,6 +1,5 @@
 package com.evnonor.internet_hospital_doctor.account;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
@@ -22,18 +21,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WelcomeTest extends AccountTest {
-
-    /** A user who logged in before; the app process is then restarted (memory empty, preferences kept). */
-    private Store.User loggedInBefore(int profession) throws Exception {
-        Store.User user = signIn(profession);
-        UserManager.get().setAutoLogin(true);
-        UserManager.get().setGuideIsShow(false);
-        UserManager.get().setIsShowPrivacyAgreement(false);
-        freshInstall();
-        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return user;
-    }
 
     /** D1: on start the stored token logs in again: user centre, IM account (RSA-decoded) and push, then the doctor's main screen. */
     @Test

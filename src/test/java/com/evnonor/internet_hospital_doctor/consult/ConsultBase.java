@@ -14,6 +14,7 @@ import com.evnonor.internet_hospital_doctor.AppTest;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.MissionDetailsActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.SearchDrugsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.SearchMedicalActivity;
 
 import org.robolectric.shadows.ShadowToast;
@@ -203,12 +204,90 @@ public abstract class ConsultBase extends AppTest {
         tap(caller, com.evnonor.internet_hospital_doctor.R.id.tv_add_dict);
         SearchMedicalActivity search = follow(SearchMedicalActivity.class);
         type(search, com.evnonor.internet_hospital_doctor.R.id.et_search, query);
-        waitUntil("diagnosis " + expected, () -> shows(search, expected));
-        first(search.findViewById(com.evnonor.internet_hospital_doctor.R.id.rv_search_result)).performClick();
+        firstResult(search, expected).performClick();
         answer(caller, search);
     }
 
-    protected static View first(android.support.v7.widget.RecyclerView rv) {
-        return rv.getLayoutManager().findViewByPosition(0);
+    /** The main screen loads the frequency and usage dictionaries the prescription editors use. */
+    protected static void mainScreen() {
+        launch(com.evnonor.internet_hospital_doctor.MainActivity.class);
+        waitUntil("prescription dictionaries", () -> com.evnonor.framework.util.SharedPreUtil.getString(app(), "key_usage", "").length() > 0
+                && com.evnonor.framework.util.SharedPreUtil.getString(app(), "config_req", "").length() > 0);
+    }
+
+    /** Chooses the option of the picker dialog shown under the tag. */
+    protected static void pick(AppCompatActivity a, String tag, String option) {
+        DialogFragment d = dialog(a, tag);
+        android.support.v7.widget.RecyclerView rv = d.getDialog().findViewById(com.evnonor.internet_hospital_doctor.R.id.rv_content);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(option)) {
+                rv.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(option + " not in " + texts(rv));
+    }
+
+    /** Picks the first drug found for the query on the drug search screen started by the caller. */
+    protected static void searchDrug(Activity caller, String query, String name) {
+        SearchDrugsActivity search = follow(SearchDrugsActivity.class);
+        type(search, com.evnonor.internet_hospital_doctor.R.id.et_search, query);
+        firstResult(search, name).performClick();
+        answer(caller, search);
+    }
+
+    /** A pharmacist decides the audit of the prescription: pass (signed) or reject with the reason. */
+    protected static void audit(int prescriptionId, String unpassReason) {
+        Store.User ph = store().addUser(newPhone(), "Abc12345", "药师", 2);
+        int auditId;
+        synchronized (store()) {
+            ph.certified = true;
+            ph.caPassword = "123456";
+            auditId = store().prescriptions.get(prescriptionId).auditId;
+        }
+        JSONObject body = new JSONObject();
+        if (unpassReason == null) {
+            body.put("status", 2);
+            body.put("ca_password", java.util.Base64.getEncoder().encodeToString((ph.uniformId + "_123456").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } else {
+            body.put("status", 3);
+            body.put("unpass_reason", unpassReason);
+        }
+        JSONObject reply = JSON.parseObject(server.request("PUT", "api/v1/online_inquiry/prescription_audits/" + auditId + "/", body.toJSONString(), store().issueToken(ph.id)));
+        if (reply.getIntValue("code") != 200) {
+            throw new AssertionError(reply.toJSONString());
+        }
+    }
+
+    protected static Store.Prescription prescription(int orderId) {
+        synchronized (store()) {
+            for (Store.Prescription p : store().prescriptions.values()) {
+                if (p.orderId == orderId) {
+                    return p;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** A finger drag on the view: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
+    protected static void drag(View v, int dy) {
+        float x = v.getWidth() / 2f;
+        float y = dy > 0 ? v.getHeight() / 4f : v.getHeight() * 3 / 4f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
+    }
+
+    /** The first row of the search results, once it shows the text. */
+    protected static View firstResult(Activity search, String text) {
+        android.support.v7.widget.RecyclerView rv = search.findViewById(com.evnonor.internet_hospital_doctor.R.id.rv_search_result);
+        waitUntil("result " + text, () -> rv.getChildCount() > 0 && texts(rv.getChildAt(0)).toString().contains(text));
+        return rv.getChildAt(0);
     }
 }

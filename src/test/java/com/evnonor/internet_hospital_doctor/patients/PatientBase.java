@@ -5,10 +5,13 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -20,10 +23,16 @@ import com.evnonor.internet_hospital_doctor.MainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import stubserver.Store;
 
@@ -185,8 +194,51 @@ abstract class PatientBase extends AppTest {
 
     /** Clicks the view with this id in the shown dialog with this tag. */
     protected static void clickInDialog(AppCompatActivity activity, String tag, int id) {
-        dialog(activity, tag).getDialog().findViewById(id).performClick();
+        tap(dialog(activity, tag).getDialog().findViewById(id));
+    }
+
+    /** Small image files in the device's Pictures folder, for the pickers to list. */
+    protected static void putImages(String... names) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (String name : names) {
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** In the image picker the caller opened, ticks these grid cells and confirms. */
+    protected static void pickImages(Activity caller, int... cells) {
+        Activity picker = follow(ImageGridActivity.class);
+        GridView grid = (GridView) find(picker.getWindow().getDecorView(), GridView.class);
+        for (int cell : cells) {
+            grid.performItemClick(null, cell, cell);
+        }
         idle();
+        View ok = withText(picker.getWindow().getDecorView(), "完成(" + cells.length + "/" + ImagePicker.getInstance().getSelectLimit() + ")");
+        assertNotNull(ok);
+        ok.performClick();
+        idle();
+        returnResult(caller, picker);
+    }
+
+    protected static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper for this long in real time (for debounced input). */

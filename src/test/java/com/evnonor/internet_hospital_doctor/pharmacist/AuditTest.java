@@ -54,6 +54,7 @@ public class AuditTest extends PharmBase {
         pendingAudit(dr, "李四", "胃溃疡");
         PharmacistOrderActivity a = launch(PharmacistOrderActivity.class);
         waitUntil("all tab", () -> shows(a, "孙三") && shows(a, "李四"));
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
         RecyclerView passedList = tabList(a, "2");
         waitUntil("passed tab", () -> row(passedList, "孙三") != null);
         assertTrue(texts(row(passedList, "孙三")).contains("已通过"));

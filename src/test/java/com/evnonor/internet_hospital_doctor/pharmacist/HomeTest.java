@@ -10,10 +10,11 @@ import com.evnonor.internet_hospital_doctor.common.config.DefaultConfigManager;
 import com.evnonor.internet_hospital_doctor.common.global.ConsultingPlatformActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationInformationActivity;
 import com.evnonor.internet_hospital_doctor.im.SysMsgCacheManager;
-import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistMineFragment;
-import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistOrderActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistTaskFragment;
 import com.evnonor.internet_hospital_doctor.common.widget.NoScrollViewPager;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.PatientManagementActivity;
+import com.evnonor.internet_hospital_doctor.publishcontent.HealthKnowledgeActivity;
+import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
 
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P1-P3, P22-P23: the pharmacist home, its workbench, task dashboard and mine tab. */
+/** P1-P3: the pharmacist home, its workbench and task dashboard. */
 public class HomeTest extends PharmBase {
 
     @Test
@@ -61,18 +62,32 @@ public class HomeTest extends PharmBase {
     }
 
     @Test
-    public void workbenchShowsClinicAndSwitchesToConsultations() {
+    public void workbenchShowsBannerClinicAndShortcuts() {
         Store.User me = pharmacist();
+        int figures = ((com.alibaba.fastjson.JSONArray) call("GET", "api/v1/hospital/carousel-figures/", null, UserManager.get().getToken())).size();
         PharmacistMainActivity main = launch(PharmacistMainActivity.class);
         tab(main, 1);
         PharmacistStudioFragment studio = fragment(main, PharmacistStudioFragment.class);
-        assertTrue(texts(studio.getView()).contains(me.name + "药师诊所"));
-        tap(studio.getView().findViewById(R.id.rl_plat));
+        View root = studio.getView();
+        assertTrue(texts(root).contains(me.name + "药师诊所"));
+        MZBannerView<?> banner = root.findViewById(R.id.banner_home);
+        waitUntil("banner", () -> banner.getIndicatorContainer().getChildCount() == figures);
+        tap(root.findViewById(R.id.rl_plat));
         follow(ConsultingPlatformActivity.class);
-        tap(studio.getView().findViewById(R.id.fl_medication_consultation));
-        assertEquals(0, ((NoScrollViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
-        PharmacistTaskFragment task = fragment(main, PharmacistTaskFragment.class);
-        assertEquals(1, ((NoScrollViewPager) task.getView().findViewById(R.id.viewPager)).getCurrentItem());
+        tap(root.findViewById(R.id.cl_open_patient));
+        follow(PatientManagementActivity.class);
+        tap(root.findViewById(R.id.rl_knowledge));
+        follow(HealthKnowledgeActivity.class);
+
+        NoScrollViewPager pager = main.findViewById(R.id.view_pager);
+        NoScrollViewPager inner = fragment(main, PharmacistTaskFragment.class).getView().findViewById(R.id.viewPager);
+        tap(root.findViewById(R.id.fl_medication_consultation));
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(1, inner.getCurrentItem());
+        tab(main, 1);
+        tap(root.findViewById(R.id.rl_prescription));
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(0, inner.getCurrentItem());
     }
 
     @Test
@@ -80,10 +95,16 @@ public class HomeTest extends PharmBase {
         Store.User me = pharmacist();
         Store.User dr = doctor();
         pendingAudit(dr, "钱二", "胃炎");
+        decide(me, pendingAudit(dr, "钱三", "肠炎"), 3);
+        consultation(me, "钱四", "哮喘");
         PharmacistMainActivity main = launch(PharmacistMainActivity.class);
         PharmacistTaskFragment task = fragment(main, PharmacistTaskFragment.class);
         View root = task.getView();
         waitUntil("header", () -> texts(root).contains(me.name) && texts(root).contains("钱二"));
+        assertEquals(String.valueOf(pendingInPool()), text(root, R.id.tv_unprocess));
+        assertEquals("1", text(root, R.id.tv_processed));
+        assertEquals("1", text(root, R.id.tv_count));
+        assertEquals("0", text(root, R.id.tv_total));
         TextView status = root.findViewById(R.id.tv_current_status);
         assertEquals("接诊中", status.getText().toString());
         tap(status);
@@ -91,14 +112,17 @@ public class HomeTest extends PharmBase {
         assertEquals(0, me.status);
     }
 
-    @Test
-    public void mineShowsCountersAndOpensMyAudits() {
-        pharmacist();
-        PharmacistMainActivity main = launch(PharmacistMainActivity.class);
-        tab(main, 3);
-        PharmacistMineFragment mine = fragment(main, PharmacistMineFragment.class);
-        waitUntil("profile", () -> texts(mine.getView()).contains("已认证"));
-        tap(mine.getView().findViewById(R.id.rl_audit));
-        follow(PharmacistOrderActivity.class);
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int pendingInPool() {
+        int n = 0;
+        synchronized (store()) {
+            for (Store.Audit a : store().audits.values()) {
+                n += a.status == 1 ? 1 : 0;
+            }
+        }
+        return n;
     }
 }

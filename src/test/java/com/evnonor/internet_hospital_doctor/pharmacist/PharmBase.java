@@ -144,6 +144,59 @@ abstract class PharmBase extends AppTest {
         call("PUT", "api/v1/online_inquiry/prescription_audits/" + auditId + "/", b, token(pharmacist));
     }
 
+    /**
+     * A new patient asks the pharmacist about a prescription a doctor wrote and another pharmacist
+     * passed; returns the medication-consultation order id (status 2).
+     */
+    protected static int consultation(Store.User pharmacist, String patientName, String diagnosis) {
+        Store.User dr = store().addUser(newPhone(), "Abc12345", "医生", 1);
+        Store.User other = store().addUser(newPhone(), "Abc12345", "药师", 2);
+        synchronized (store()) {
+            dr.certified = other.certified = true;
+            dr.caPassword = other.caPassword = CA;
+        }
+        int patient = patient(patientName);
+        int pr = prescribe(dr, acceptedOrder(dr, patient), diagnosis);
+        decide(other, auditOf(pr), 2);
+        JSONObject b = new JSONObject();
+        b.put("patient_id", patient);
+        b.put("pharmacist_id", pharmacist.id);
+        b.put("description", patientName + "的用药问题");
+        b.put("prescription_id", pr);
+        return ((JSONObject) call("POST", "stub/medication_consultations", b, null)).getIntValue("id");
+    }
+
+    /**
+     * A new patient whose earlier prescription (of an earlier order with this doctor, with a signed
+     * record) passed asks the doctor for a renewal; returns the renewal order id (status 2).
+     */
+    protected static int renewal(Store.User doctor, String patientName, String diagnosis) {
+        Store.User ph = store().addUser(newPhone(), "Abc12345", "药师", 2);
+        synchronized (store()) {
+            ph.certified = true;
+            ph.caPassword = CA;
+        }
+        int patient = patient(patientName);
+        int earlier = acceptedOrder(doctor, patient);
+        signedRecord(doctor, earlier, "旧病历" + diagnosis);
+        int pr = prescribe(doctor, earlier, diagnosis);
+        decide(ph, auditOf(pr), 2);
+        JSONObject b = new JSONObject();
+        b.put("patient_id", patient);
+        b.put("doctor_id", doctor.id);
+        b.put("continue_prescription_reason", patientName + "药快吃完了");
+        b.put("prescription_id", pr);
+        return ((JSONObject) call("POST", "stub/renewals", b, null)).getIntValue("id");
+    }
+
+    /** The order's owner changes its state through the server (receive / refuse / finish). */
+    protected static void act(Store.User owner, int orderId, String action) {
+        JSONObject b = new JSONObject();
+        b.put("action", action);
+        b.put("refuse_cause", "不在服务范围");
+        call("PUT", "api/v1/online_inquiry/orders/" + orderId + "/", b, token(owner));
+    }
+
     /** A new patient's signed prescription waiting for audit; returns the audit id. */
     protected int pendingAudit(Store.User doctor, String patientName, String diagnosis) {
         int pr = prescribe(doctor, acceptedOrder(doctor, patient(patientName)), diagnosis);

@@ -543,7 +543,7 @@ public interface IHomeService {
      * 查询医生某段时间内的排班信息
      */
     @GET("api/v1/user-center/doctor/workhours/")
-    Observable<WorkingHourList> getWorkhourList(@Query("start") String start, @Query("end") String end);
+    Observable<WorkingHourList> getWorkhourList(@Query("start") String start, @Query("end") String end, @Query("page") String page);
 
 
 }

@@ -20,7 +20,7 @@ public interface WorkingHoursRecordContract {
     interface Model extends IRepoModel {
         Observable<ResHoursInfo> getHoursInfo();
 
-        Observable<WorkingHourList> getWorkhourList(String startTime, String endTime);
+        Observable<WorkingHourList> getWorkhourList(String startTime, String endTime, String page);
     }
 
     interface View extends IBaseView {

@@ -17,7 +17,7 @@ public class WorkingHoursRecordModel extends MVPModel implements WorkingHoursRec
     }
 
     @Override
-    public Observable<WorkingHourList> getWorkhourList(String month, String year) {
-        return getHomeService().getWorkhourList(month,year);
+    public Observable<WorkingHourList> getWorkhourList(String month, String year, String page) {
+        return getHomeService().getWorkhourList(month,year,page);
     }
 }

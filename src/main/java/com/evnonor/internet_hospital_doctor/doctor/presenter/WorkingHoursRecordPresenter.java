@@ -52,10 +52,9 @@ public class WorkingHoursRecordPresenter extends
     
     @Override
     public void getWorkhourList(String start, String end, final String page) {
-        // Only start and end reach the model; page is used solely to decide below whether the
-        // result replaces the list or is appended.
+        // page also decides below whether the result replaces the list or is appended.
         getView().showLoadingTextDialog(R.string.text_loading, 30 * 1000);
-        mModel.getWorkhourList(start, end)
+        mModel.getWorkhourList(start, end, page)
                 .compose(RxUtils.io2Main())
                 .subscribe(new HttpPageSubscriber<WorkingHourList>(getView(), this) {
                     @Override

@@ -79,7 +79,8 @@ public class PrescriptionDetailPresenter extends BasePresenterImpl<PrescriptionD
 
                     @Override
                     protected void onFailure(int errorCode, String msg) {
-                        getView().showRequestErrorView(errorCode, msg);
+                        // A failed download or save is told in a toast; the detail stays shown.
+                        getView().showToast(msg);
                     }
 
                     @Override
@@ -156,6 +157,7 @@ public class PrescriptionDetailPresenter extends BasePresenterImpl<PrescriptionD
             // treating data as a file location.
             filePath.setCode(500);
             filePath.setData("保存失败");
+            filePath.setDesc("保存失败");
             e.printStackTrace();
         }finally {
             //非空关闭资源

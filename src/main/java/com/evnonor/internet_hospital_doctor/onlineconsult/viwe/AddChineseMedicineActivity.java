@@ -262,8 +262,8 @@ public class AddChineseMedicineActivity extends MVPActivityImpl<SearchDrugsInfoP
     }
 
     /**
-     * Checks and returns the edited drug. A drug name must be shown, and the dose must parse as an
-     * integer above zero. For example, "3" passes and is stored as the string "3", while "0" is
+     * Checks and returns the edited drug. A drug name must be shown, and the dose must be a number
+     * above zero. For example, "1.5" passes and is stored as the string "1.5", while "0" is
      * rejected with a toast. The extras ext_drugs and ext_index carry the bean and its position
      * back with RESULT_OK.
      */
@@ -273,7 +273,7 @@ public class AddChineseMedicineActivity extends MVPActivityImpl<SearchDrugsInfoP
             return;
         }
         String s = etSingle.getText().toString();
-        if (TextUtils.isEmpty(s) || Integer.valueOf(s) <= 0) {
+        if (TextUtils.isEmpty(s) || Double.valueOf(s) <= 0) {
             showToast("请输入单次用量");
             return;
         }

@@ -70,7 +70,7 @@ public class ReservationActivity extends MVPActivityImpl<ReservationPresenter> i
 
     /**
      * Last page number taken from the server's pagination, starting at 1. Load-more asks for
-     * mCurrentPage + 1. Pull-to-refresh and the error retry ask for mCurrentPage itself.
+     * mCurrentPage + 1. Pull-to-refresh asks for page 1, the error retry for mCurrentPage itself.
      */
     private int mCurrentPage = 1;
 
@@ -109,7 +109,7 @@ public class ReservationActivity extends MVPActivityImpl<ReservationPresenter> i
         // set off a request for the next page.
         srLayout.setEnableLoadMoreWhenContentNotFull(false);
 
-        srLayout.setOnRefreshListener(refreshLayout -> httpRefreshList(mCurrentPage));
+        srLayout.setOnRefreshListener(refreshLayout -> httpRefreshList(1));
 
         // Asks for the page after the last one reported. With mCurrentPage at 3 this requests page
         // 4, and its rows are appended by displayLoadMoreList.
@@ -233,6 +233,7 @@ public class ReservationActivity extends MVPActivityImpl<ReservationPresenter> i
             return;
         }
         List<ResReservationList.PageData> modules = resReservationList.getData();
+        srLayout.finishRefresh();
         // An empty page returns before updatePageInfo and setNewData. mCurrentPage and the
         // adapter's old rows stay as they were behind the empty view.
         if (modules.isEmpty()) {
@@ -240,7 +241,6 @@ public class ReservationActivity extends MVPActivityImpl<ReservationPresenter> i
             return;
         }
         stReservation.showContentView();
-        srLayout.finishRefresh();
         mReservationListAdapter.setNewData(resReservationList.getData());
         PaginationBean pageData = resReservationList.getPagination();
         updatePageInfo(pageData);

@@ -209,7 +209,7 @@ public class MedicationConsultationActivity extends MVPActivityImpl<MedicationCo
         tvOrderNo.setText(order.getOrder_no());
         tvInterrogationType.setText(order.getOrder_type_show());
         tvCreateTime.setText(DateFormatUtils.dealDefaultDate(order.getCreate_time()));
-        tvPrice.setText(order.getPayment() + "元");
+        tvPrice.setText(order.getPayment());
         boolean accepted = status == 3 || status == 5;
         rlAcceptTime.setVisibility(accepted ? View.VISIBLE : View.GONE);
         tvAcceptTime.setText(DateFormatUtils.dealDefaultDate(order.getReceive_time()));

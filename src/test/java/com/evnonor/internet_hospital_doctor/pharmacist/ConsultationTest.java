@@ -1,0 +1,123 @@
+package com.evnonor.internet_hospital_doctor.pharmacist;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.AdvisoryInstrumentActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.ConsultationOrderActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.ConsultationOrderFragment;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.MedicationConsultationActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.MedicationConsultationFragment;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistTaskFragment;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** P12-P15: the consultation queue, my consultation orders, answering one and its consultation document. */
+public class ConsultationTest extends PharmBase {
+
+    private static MedicationConsultationActivity open(int orderId) {
+        MedicationConsultationActivity a = launch(MedicationConsultationActivity.class,
+                new Intent(app(), MedicationConsultationActivity.class).putExtra("order_id", orderId));
+        waitUntil("consultation", () -> shows(a, "的用药问题"));
+        return a;
+    }
+
+    @Test
+    public void acceptAndRefuseFromTheQueue() {
+        Store.User me = pharmacist();
+        int first = consultation(me, "冯一", "糖尿病");
+        int second = consultation(me, "陈二", "痛风");
+        PharmacistMainActivity main = launch(PharmacistMainActivity.class);
+        PharmacistTaskFragment task = fragment(main, PharmacistTaskFragment.class);
+        tap(task.getView().findViewById(R.id.lly_inquiry_unhandle));
+        RecyclerView queue = fragment(main, MedicationConsultationFragment.class).getView().findViewById(R.id.rv_list);
+        waitUntil("queue", () -> row(queue, "冯一") != null && row(queue, "陈二") != null);
+
+        tap(row(queue, "冯一"));
+        MedicationConsultationActivity a = follow(MedicationConsultationActivity.class);
+        waitUntil("detail", () -> shows(a, "冯一的用药问题") && shows(a, "糖尿病"));
+        tap(a, R.id.sb_accept);
+        waitUntil("accepted", () -> a.findViewById(R.id.sb_complete).isShown());
+        assertEquals(3, order(first).status);
+
+        tap(row(queue, "陈二"));
+        MedicationConsultationActivity b = follow(MedicationConsultationActivity.class);
+        waitUntil("detail", () -> shows(b, "陈二的用药问题"));
+        tap(b, R.id.sb_refuse);
+        clickInDialog(b, "DialogEditConfirm", R.id.btn_positive);
+        assertEquals("请输入拒绝原因", toast());
+        ((EditText) dialog(b, "DialogEditConfirm").getDialog().findViewById(R.id.tv_content)).setText("请线下就医");
+        clickInDialog(b, "DialogEditConfirm", R.id.btn_positive);
+        waitUntil("refused", () -> shows(b, "请线下就医"));
+        assertEquals(4, order(second).status);
+        waitUntil("queue reloaded", () -> row(queue, "陈二") == null && row(queue, "冯一") != null);
+    }
+
+    @Test
+    public void finishNeedsTheSignedDocument() {
+        Store.User me = pharmacist();
+        int id = consultation(me, "褚三", "哮喘");
+        act(me, id, "receive");
+        MedicationConsultationActivity a = open(id);
+        tap(a, R.id.sb_complete);
+        clickInDialog(a, "DialogConfirm", R.id.btn_positive);
+        waitToast("咨询文书尚未签署，暂时不能结束咨询");
+        assertEquals(3, order(id).status);
+
+        tap(a, R.id.rl_advisory_instrument);
+        AdvisoryInstrumentActivity doc = follow(AdvisoryInstrumentActivity.class);
+        waitUntil("document", () -> shows(doc, "褚三的用药问题"));
+        tap(doc, R.id.sb_save);
+        assertEquals("请输入药师建议", toast());
+        type(doc, R.id.et_proposal, "饭后服用，忌酒");
+        tap(doc, R.id.sb_save);
+        waitToast("保存成功");
+        assertEquals("饭后服用，忌酒", order(id).advice);
+        tap(doc, R.id.sb_send);
+        clickInDialog(doc, "DialogConfirm", R.id.btn_positive);
+        signWith(doc, CA);
+        waitToast("签名发送成功");
+        assertTrue(order(id).instrumentSigned);
+        assertTrue(!doc.findViewById(R.id.et_proposal).isEnabled());
+
+        tap(a, R.id.sb_complete);
+        clickInDialog(a, "DialogConfirm", R.id.btn_positive);
+        waitUntil("finished", () -> order(id).status == 5 && a.findViewById(R.id.st_record_of_inquiry).isShown());
+    }
+
+    @Test
+    public void myOrdersByStatus() {
+        Store.User me = pharmacist();
+        int refused = consultation(me, "卫四", "鼻炎");
+        act(me, refused, "refuse");
+        int talking = consultation(me, "蒋五", "贫血");
+        act(me, talking, "receive");
+        ConsultationOrderActivity a = launch(ConsultationOrderActivity.class);
+        waitUntil("all", () -> shows(a, "卫四") && shows(a, "蒋五"));
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
+        RecyclerView list = tabList(a, "4");
+        waitUntil("refused tab", () -> row(list, "卫四") != null);
+        assertNull(row(list, "蒋五"));
+        tap(row(list, "卫四"));
+        MedicationConsultationActivity detail = follow(MedicationConsultationActivity.class);
+        waitUntil("refused detail", () -> shows(detail, "不在服务范围"));
+    }
+
+    private static RecyclerView tabList(ConsultationOrderActivity a, String status) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConsultationOrderFragment && status.equals(f.getArguments().getString("param_state"))) {
+                return f.getView().findViewById(R.id.rv_list);
+            }
+        }
+        throw new AssertionError("no tab " + status);
+    }
+}
