@@ -19,6 +19,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.IMManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,8 +77,8 @@ public abstract class AppTest {
     }
 
     /**
-     * The IM and push singletons outlive the Robolectric application: end them as the process would
-     * end, so the next test starts them over.
+     * The IM and push singletons and the EventBus outlive the Robolectric application: end them as
+     * the process would end, so the next test starts them over.
      */
     @After
     public void endProcess() throws Exception {
@@ -95,6 +96,10 @@ public abstract class AppTest {
         set(PushServiceFactory.class, "service", null);
         set(SettingManager.class, "isNotificationOpen", true);
         SysMsgCacheManager.get().resetSystemMessage();
+        // Screens of a finished test stay registered on the process-wide EventBus: drop them.
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) get(EventBus.class, EventBus.getDefault(), "typesBySubscriber")).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {

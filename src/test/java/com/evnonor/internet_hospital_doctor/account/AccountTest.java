@@ -15,13 +15,8 @@ import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.doctor.view.LoginActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
 
 import stubserver.Store;
 
@@ -31,16 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class AccountTest extends AppTest {
     static final String PASSWORD = "Abc12345";
     private static long lastTap;
-
-    /** Screens of a finished test stay registered on the process-wide EventBus: drop them. */
-    @After
-    public void unregisterScreens() throws Exception {
-        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
-        field.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
-    }
 
     /** A user who logged in before; the app process is then restarted (memory empty, preferences kept). */
     Store.User loggedInBefore(int profession) throws Exception {

@@ -33,7 +33,7 @@ public class ListsTest extends ConsultBase {
         View all = page(a, 0);
         waitUntil("all orders", () -> rows(all) == 2);
         View pendingTab = page(a, 1);
-        ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        find(a.findViewById(R.id.sl_prescription), "待处理").performClick();
         waitUntil("pending orders", () -> rows(pendingTab) == 1);
         ((RecyclerView) pendingTab.findViewById(R.id.rv_list)).getChildAt(0).performClick();
         idle();
@@ -60,6 +60,8 @@ public class ListsTest extends ConsultBase {
         idle();
         drag(refresh, -600);
         waitUntil("second page", () -> rv.getAdapter().getItemCount() == 22);
+        rv.scrollToPosition(0);
+        idle();
         drag(refresh, 600);
         waitUntil("refreshed", () -> refresh.getState() == RefreshState.None && rv.getAdapter().getItemCount() == 20);
 
@@ -110,7 +112,7 @@ public class ListsTest extends ConsultBase {
     }
 
     private static View find(View v, String label) {
-        if (v instanceof android.widget.TextView && label.contentEquals(((android.widget.TextView) v).getText()) && v.hasOnClickListeners()) {
+        if (v instanceof android.widget.TextView && label.contentEquals(((android.widget.TextView) v).getText())) {
             return v;
         }
         if (v instanceof android.view.ViewGroup) {

@@ -12,7 +12,6 @@ import com.contrarywind.view.WheelView;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.event.RefreshHourListH5;
 import com.evnonor.internet_hospital_doctor.common.global.DoctorSchedulingActivity;
-import com.evnonor.internet_hospital_doctor.common.widget.NoScrollViewPager;
 import com.evnonor.internet_hospital_doctor.doctor.view.AddSchedulingActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.AddSchedulingFragment;
 
@@ -183,11 +182,8 @@ public class SchedulingTest extends DoctorTest {
         assertTrue(find(dialog(week, "DialogConfirm"), "本周排班有修改尚未提交，是否提交？") != null);
         tap(dialog(week, "DialogConfirm").findViewById(R.id.btn_negative));
         String following = LocalDate.parse(monday).plusWeeks(1).toString();
-        waitUntil("next week", () -> {
-            Fragment mon = day(week, 0);
-            return mon.getView() != null && find(mon.getView(), "14:00") == null
-                    && ((NoScrollViewPager) week.findViewById(R.id.view_pager)).getAdapter() != null;
-        });
+        waitUntil("next week", () -> day(week, 0) instanceof AddSchedulingFragment
+                && following.equals(((AddSchedulingFragment) day(week, 0)).getCurrentDate()));
         synchronized (store()) {
             assertEquals(8, user.weeks.get(monday).days.get(LocalDate.parse(monday).plusDays(2).toString()).get(0).sourceNum);
         }

@@ -80,8 +80,6 @@ public class NotesTest extends PatientBase {
         waitUntil("note loaded", () -> text.getText().toString().equals("过敏：青霉素"));
         text.setText("过敏：青霉素、头孢");
         tap(edit, R.id.st_save);
-        pause(2000);
-        System.out.println("DUMP toast " + toast() + " " + texts(edit.getWindow().getDecorView()) + " fin=" + edit.isFinishing());
         waitToast("修改备注成功");
         assertEquals("过敏：青霉素、头孢", remarks(p).get(0).remark);
         waitUntil("relisted", () -> shows(detail, "过敏：青霉素、头孢"));

@@ -26,6 +26,7 @@ import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import stubserver.Store;
 
@@ -50,6 +52,14 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class PatientBase extends AppTest {
     protected Store.User doctor;
     protected String token;
+
+    /** A fresh event bus, so that screens left open by earlier tests hear nothing of this one. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Before
     public void signInDoctor() {
@@ -273,6 +283,6 @@ abstract class PatientBase extends AppTest {
     }
 
     protected static void waitToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(toast()));
+        waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
     }
 }

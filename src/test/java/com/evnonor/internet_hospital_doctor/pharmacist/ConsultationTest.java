@@ -36,7 +36,7 @@ public class ConsultationTest extends PharmBase {
         Store.User me = pharmacist();
         int first = consultation(me, "冯一", "糖尿病");
         int second = consultation(me, "陈二", "痛风");
-        PharmacistMainActivity main = launch(PharmacistMainActivity.class);
+        PharmacistMainActivity main = startApp();
         PharmacistTaskFragment task = fragment(main, PharmacistTaskFragment.class);
         tap(task.getView().findViewById(R.id.lly_inquiry_unhandle));
         RecyclerView queue = fragment(main, MedicationConsultationFragment.class).getView().findViewById(R.id.rv_list);
@@ -48,6 +48,8 @@ public class ConsultationTest extends PharmBase {
         tap(a, R.id.sb_accept);
         waitUntil("accepted", () -> a.findViewById(R.id.sb_complete).isShown());
         assertEquals(3, order(first).status);
+        String patientIm = patientOf(first).uniformId;
+        waitUntil("start notice", () -> imTips(me, patientIm).contains("本次问诊开始"));
 
         tap(row(queue, "陈二"));
         MedicationConsultationActivity b = follow(MedicationConsultationActivity.class);
@@ -110,6 +112,21 @@ public class ConsultationTest extends PharmBase {
         tap(row(list, "卫四"));
         MedicationConsultationActivity detail = follow(MedicationConsultationActivity.class);
         waitUntil("refused detail", () -> shows(detail, "不在服务范围"));
+    }
+
+    private static Store.Patient patientOf(int orderId) {
+        synchronized (store()) {
+            return store().patients.get(store().orders.get(orderId).patientId);
+        }
+    }
+
+    /** The business notices the pharmacist sent to the patient over IM. */
+    private static String imTips(Store.User me, String patientIm) {
+        StringBuilder out = new StringBuilder();
+        for (Store.ImMessage m : store().imHistory(me.uniformId, patientIm)) {
+            out.append(m.params).append(m.text);
+        }
+        return out.toString();
     }
 
     private static RecyclerView tabList(ConsultationOrderActivity a, String status) {

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evnonor.internet_hospital_doctor.R;
+import com.hyphenate.easeui.IMManager;
+import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.config.DefaultConfigManager;
 import com.evnonor.internet_hospital_doctor.common.global.ConsultingPlatformActivity;
@@ -28,24 +30,20 @@ import static org.junit.Assert.assertTrue;
 public class HomeTest extends PharmBase {
 
     @Test
-    public void homeLoadsPrescriptionConfigAndLatestSystemMessage() {
-        pharmacist();
+    public void startLoadsPrescriptionConfigAndLatestSystemMessage() {
+        Store.User me = pharmacist();
         pendingAudit(doctor(), "赵一", "过敏性鼻炎");
-        PharmacistMainActivity main = launch(PharmacistMainActivity.class);
-        waitUntil("config and message", () -> !SharedConfig.empty()
+        PharmacistMainActivity main = startApp();
+        waitUntil("config and message", () -> !freqs().isEmpty()
                 && SysMsgCacheManager.get().getLastUnReadSystemMsg(main) != null);
         assertEquals("新的处方待审核", SysMsgCacheManager.get().getLastUnReadSystemMsg(main).getTitle());
         assertFalse(DefaultConfigManager.getInstance().getUsage().isEmpty());
+        assertTrue(IMManager.getInstance().isIsLogIn());
     }
 
-    private static final class SharedConfig {
-        static boolean empty() {
-            try {
-                return DefaultConfigManager.getInstance().getFreqConfig().isEmpty();
-            } catch (RuntimeException e) {
-                return true;
-            }
-        }
+    private static java.util.List<?> freqs() {
+        String saved = SharedPreUtil.getString(app(), "config_req", "");
+        return saved.isEmpty() ? java.util.Collections.emptyList() : DefaultConfigManager.getInstance().getFreqConfig();
     }
 
     @Test

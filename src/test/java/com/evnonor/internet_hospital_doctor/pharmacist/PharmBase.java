@@ -1,5 +1,6 @@
 package com.evnonor.internet_hospital_doctor.pharmacist;
 
+import android.Manifest;
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.AppTest;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.WelcomeActivity;
 import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 
@@ -23,6 +25,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared setup of the pharmacist tests: a signed-in pharmacist, doctors and patients made through the server. */
 abstract class PharmBase extends AppTest {
@@ -38,6 +41,21 @@ abstract class PharmBase extends AppTest {
         }
         UserManager.setIsQualification(true);
         return u;
+    }
+
+    /**
+     * Runs the app's start for the signed-in user (auto-login, IM login) and follows it to the
+     * pharmacist home.
+     */
+    protected static PharmacistMainActivity startApp() {
+        UserManager.get().setAutoLogin(true);
+        UserManager.get().setGuideIsShow(false);
+        UserManager.get().setIsShowPrivacyAgreement(false);
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
+        waitUntil("auto-login", welcome::isFinishing);
+        return follow(PharmacistMainActivity.class);
     }
 
     /** A doctor (not signed in to the app) who can sign; returns the user, token in {@link #token}. */

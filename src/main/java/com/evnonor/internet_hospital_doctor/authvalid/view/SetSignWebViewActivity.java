@@ -2,6 +2,7 @@ package com.evnonor.internet_hospital_doctor.authvalid.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.evnonor.framework.util.ToastUtil;
 import com.evnonor.internet_hospital_doctor.R;
@@ -9,6 +10,7 @@ import com.evnonor.internet_hospital_doctor.common.AppConstant;
 import com.evnonor.internet_hospital_doctor.common.global.WebViewActivity;
 import com.evnonor.internet_hospital_doctor.common.http.HttpSubscriber;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPModel;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResGetCAAuthUrlBean;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResSaltBean;
 import com.evnonor.internet_hospital_doctor.common.util.RxUtils;
 
@@ -61,6 +63,30 @@ public class SetSignWebViewActivity extends WebViewActivity {
           });
     }
     super.onCreate(savedInstanceState);
+    if (isSetPassword) {
+      // The handwriting page: load the CA collection URL; its redirect (hook) ends this page.
+      webView.setWebViewClient(new CustomWebViewClient() {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+          return hook(url) || super.shouldOverrideUrlLoading(view, url);
+        }
+      });
+      model.getUserService()
+          .getSignUrl()
+          .compose(RxUtils.io2Main())
+          .subscribe(new HttpSubscriber<ResGetCAAuthUrlBean>() {
+            @Override
+            protected void onFailure(int errCode, String errMsg) {
+              ToastUtil.showCenterToast(SetSignWebViewActivity.this, errMsg);
+              finish();
+            }
+
+            @Override
+            protected void onSuccess(ResGetCAAuthUrlBean bean, int resultCode, String desc) {
+              loadUrl(bean.getData().getOriginalUrl());
+            }
+          });
+    }
   }
 
   /**
