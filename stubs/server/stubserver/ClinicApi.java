@@ -143,8 +143,11 @@ final class ClinicApi {
     private Store.Audit visibleAudit(Http.Req r) {
         requirePharmacist(r);
         Store.Audit a = s.audits.get(r.paramInt("id"));
-        if (a == null || (a.status != 1 && a.pharmacistId != r.user.id)) {
+        if (a == null) {
             throw Http.error(400404, "审核记录不存在");
+        }
+        if (a.status != 1 && a.pharmacistId != r.user.id) {
+            throw Http.error(400462, "该处方已被其他药师审核");
         }
         return a;
     }
@@ -227,6 +230,11 @@ final class ClinicApi {
                         throw Http.error(400115, "咨询文书尚未签署，暂时不能结束咨询");
                     }
                 } else {
+                    for (Store.Prescription pr : s.prescriptions.values()) {
+                        if (pr.orderId == o.id && pr.status == 3) {
+                            throw Http.error(400114, "存在审核不通过的处方，暂时不能结束该次问诊");
+                        }
+                    }
                     Store.MedicalRecord rec = s.records.get(o.medicalRecordId);
                     if (rec == null || !rec.signed) {
                         throw Http.error(400840, "请先填写并签署电子病历，再结束问诊");

@@ -145,6 +145,10 @@ public abstract class ConsultBase extends AppTest {
 
     /** Clicks as a later tap: the screens drop taps within 500 ms (wall clock) of the last one. */
     protected static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    protected static void tap(View v) {
         try {
             java.lang.reflect.Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -152,7 +156,8 @@ public abstract class ConsultBase extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        click(a, id);
+        v.performClick();
+        idle();
     }
 
     /** The text of the dialog on screen under the tag. */

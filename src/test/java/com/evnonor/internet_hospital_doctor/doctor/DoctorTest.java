@@ -3,14 +3,13 @@ package com.evnonor.internet_hospital_doctor.doctor;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -27,6 +26,9 @@ import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +36,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -65,6 +69,49 @@ public abstract class DoctorTest extends AppTest {
 
     private static int pictures;
 
+    /**
+     * Screens of earlier tests stay alive: give their last replies time to land before the next
+     * test starts, and keep them off this test's events.
+     */
+    @After
+    public void settle() {
+        pause(300);
+    }
+
+    @Before
+    public void freshEvents() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Runs the main looper for a while of real time (for debounced inputs and late replies). */
+    protected static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil("pause", () -> System.currentTimeMillis() >= end);
+    }
+
+    protected static void set(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static void set(Activity activity, int id, String text) {
+        set(activity.getWindow().getDecorView(), id, text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The class of the activity the app started last. */
+    protected static String started() {
+        return shadowOf(app()).getNextStartedActivity().getComponent().getClassName();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
     }
@@ -82,7 +129,7 @@ public abstract class DoctorTest extends AppTest {
         idle();
     }
 
-    protected static void tap(android.app.Activity activity, int id) {
+    protected static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
 
@@ -116,54 +163,42 @@ public abstract class DoctorTest extends AppTest {
 
     /** Flips the switch inside a row (SuperTextView). */
     protected static void toggle(View row) {
-        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
-            if (((ViewGroup) row).getChildAt(i) instanceof Switch) {
-                tap(((ViewGroup) row).getChildAt(i));
-                return;
+        tap(all(row, Switch.class).get(0));
+    }
+
+    /** The visible views of a type under the root, in layout order. */
+    protected static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root) && root.isShown()) {
+            out.add(type.cast(root));
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
             }
         }
-        throw new AssertionError("no switch");
+        return out;
     }
 
     /**
      * Answers the image chooser the caller just started: a new picture is written on the device,
      * tapped in the chooser, and the chooser's result is handed back to the caller.
      */
-    protected static String pickImage(Activity caller) throws IOException {
+    protected static void pickImage(Activity caller) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File file = new File(dir, "pic" + (++pictures) + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(pictures * 40 % 255, 80, 120));
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         file.setLastModified(System.currentTimeMillis() + pictures * 1000L);
         Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals(ImageGridActivity.class.getName(), started.getComponent().getClassName());
         ImageGridActivity grid = launch(ImageGridActivity.class, started);
-        GridView cells = findGrid(grid.getWindow().getDecorView());
         int first = ImagePicker.getInstance().isShowCamera() ? 1 : 0;
-        cells.performItemClick(null, first, first);
+        all(grid.getWindow().getDecorView(), GridView.class).get(0).performItemClick(null, first, first);
         idle();
         shadowOf(caller).receiveResult(started, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         idle();
-        return file.getName();
-    }
-
-    private static GridView findGrid(View v) {
-        if (v instanceof GridView) {
-            return (GridView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                GridView g = findGrid(((ViewGroup) v).getChildAt(i));
-                if (g != null) {
-                    return g;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps row {@code position} of an option picker shown by the fragment under the tag. */
@@ -182,16 +217,11 @@ public abstract class DoctorTest extends AppTest {
         idle();
         long t = SystemClock.uptimeMillis();
         float y = refreshLayout.getHeight() / 2f;
-        float[] moves = {y, y - 40, y - 400, y - 800};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] moves = {y, y - 40, y - 800, y - 800};
         for (int i = 0; i < moves.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, 100, moves[i], 0);
-            refreshLayout.dispatchTouchEvent(e);
-            e.recycle();
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, moves[i], 0));
         }
-        MotionEvent up = MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, moves[moves.length - 1], 0);
-        refreshLayout.dispatchTouchEvent(up);
-        up.recycle();
         idle();
     }
 

@@ -53,6 +53,6 @@ public class MessageTabTest extends DoctorTest {
         assertEquals(order.getIntValue("id"), chat.getIntExtra("orderId", 0));
 
         tap(main, R.id.cl_item_sys_msg);
-        assertTrue(shadowOf(app()).getNextStartedActivity().getComponent().getClassName().equals(SystemMsgListActivity.class.getName()));
+        assertTrue(started().equals(SystemMsgListActivity.class.getName()));
     }
 }

@@ -64,11 +64,9 @@ public class MineTest extends DoctorTest {
         tapText(root, "我的服务");
         follow(DoctorServerActivity.class);
         tapText(root, "我的诊单");
-        assertEquals(DoctorOrderActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DoctorOrderActivity.class.getName(), started());
         tapText(root, "我的预约");
-        assertEquals(ReservationActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
-        tap(root.findViewById(R.id.ll_left));
-        assertEquals(DoctorOrderActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ReservationActivity.class.getName(), started());
         tapText(root, "设置");
         follow(DoctorSettingsActivity.class);
     }

@@ -82,20 +82,20 @@ public class ProfileTest extends DoctorTest {
         DoctorSettingsActivity settings = launch(DoctorSettingsActivity.class);
         tap(settings, R.id.st_ca_verify);
         waitUntil("certify", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(CertifyWebViewActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CertifyWebViewActivity.class.getName(), started());
         synchronized (store()) {
             user.certified = true;
         }
         tap(settings, R.id.st_ca_verify);
         waitUntil("set sign", () -> shadowOf(app()).peekNextStartedActivity() != null);
         assertFalse(shadowOf(app()).peekNextStartedActivity().getBooleanExtra("extra_type", true));
-        assertEquals(SetSignWebViewActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SetSignWebViewActivity.class.getName(), started());
         synchronized (store()) {
             user.caPassword = "123456";
         }
         tap(settings, R.id.st_ca_verify);
         waitUntil("sign menu", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(SignPassListActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SignPassListActivity.class.getName(), started());
 
         tap(settings, R.id.tv_exit);
         tap(dialog(settings, "DialogConfirm").findViewById(R.id.btn_positive));

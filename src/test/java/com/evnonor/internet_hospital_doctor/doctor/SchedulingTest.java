@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.evnonor.internet_hospital_doctor.R;
@@ -71,21 +69,10 @@ public class SchedulingTest extends DoctorTest {
     /** Taps a time field of a slot row and picks hour index/minute index in the picker. */
     private static void pickTime(AddSchedulingActivity week, View field, int hour, int minute) {
         tap(field);
-        List<WheelView> wheels = new ArrayList<>();
-        wheels(week.findViewById(R.id.ll_root), wheels);
+        List<WheelView> wheels = all(week.findViewById(R.id.ll_root), WheelView.class);
         wheels.get(0).setCurrentItem(hour);
         wheels.get(1).setCurrentItem(minute);
         tapText(week.findViewById(R.id.ll_root), "确定");
-    }
-
-    private static void wheels(View v, List<WheelView> out) {
-        if (v instanceof WheelView && v.isShown()) {
-            out.add((WheelView) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                wheels(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     @Test
@@ -134,10 +121,10 @@ public class SchedulingTest extends DoctorTest {
         tap(mon.getView().findViewById(R.id.rl_add_hours));
         assertEquals("请输入结束时间", toast());
         pickTime(week, row(mon, 0).findViewById(R.id.tv_end_time), 12, 0);
-        ((TextView) row(mon, 0).findViewById(R.id.et_num)).setText("5");
-        long typed = System.currentTimeMillis();
-        waitUntil("source count taken", () -> System.currentTimeMillis() - typed > 800);
-        assertEquals("08:00", ((TextView) row(mon, 0).findViewById(R.id.tv_start_time)).getText().toString());
+        pause(600); // the row's count field reports typing 500 ms after the last change, its own setting skipped
+        set(row(mon, 0), R.id.et_num, "5");
+        pause(800);
+        assertEquals("08:00", text(row(mon, 0), R.id.tv_start_time));
 
         tap(week, R.id.tv_head_right_text);
         tap(dialog(week, "DialogConfirm").findViewById(R.id.btn_positive));

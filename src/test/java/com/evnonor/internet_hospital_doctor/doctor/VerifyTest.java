@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.global.VerifyDetailActivity;
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,12 +65,12 @@ public class VerifyTest extends DoctorTest {
         AuthenticationInformationActivity screen = open("");
         VerifyInfoFragment info = page(screen, VerifyInfoFragment.class);
         View v = info.getView();
-        ((TextView) v.findViewById(R.id.et_name)).setText("张医生");
-        ((TextView) v.findViewById(R.id.edit_id)).setText("11010519491231002X");
-        assertEquals("1949-12-31", ((TextView) v.findViewById(R.id.tv_birthday)).getText().toString());
+        set(v, R.id.et_name, "张医生");
+        set(v, R.id.edit_id, "11010519491231002X");
+        assertEquals("1949-12-31", text(v, R.id.tv_birthday));
         tap(v.findViewById(R.id.rl_city));
         tapText(v, "确定");
-        ((TextView) v.findViewById(R.id.edt_org_code)).setText("H110101");
+        set(v, R.id.edt_org_code, "H110101");
 
         tap(v.findViewById(R.id.tv_hospital));
         Intent started = shadowOf(app()).getNextStartedActivity();
@@ -82,7 +80,7 @@ public class VerifyTest extends DoctorTest {
         waitUntil("search", () -> !shows(hospitals, "北京大学第一医院"));
         tapText(hospitals.getWindow().getDecorView(), "北京协和医院");
         shadowOf(screen).receiveResult(started, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
-        assertEquals("北京协和医院", ((TextView) v.findViewById(R.id.tv_hospital)).getText().toString());
+        assertEquals("北京协和医院", text(v, R.id.tv_hospital));
 
         tap(v.findViewById(R.id.tv_post));
         choose(info, "mDialogPostSelect", 1);
@@ -99,7 +97,7 @@ public class VerifyTest extends DoctorTest {
 
         CertificatesInfoFragment cert = page(screen, CertificatesInfoFragment.class);
         View c = cert.getView();
-        ((TextView) c.findViewById(R.id.edit_practising_num)).setText("Q123");
+        set(c, R.id.edit_practising_num, "Q123");
         pickDate(cert, R.id.tv_qualifications_date);
         tap(c.findViewById(R.id.iv_certificates));
         pickImage(screen);
@@ -107,9 +105,9 @@ public class VerifyTest extends DoctorTest {
 
         PractisingCertFragment practice = page(screen, PractisingCertFragment.class);
         View p = practice.getView();
-        ((TextView) p.findViewById(R.id.edit_practising_num)).setText("P456");
+        set(p, R.id.edit_practising_num, "P456");
         pickDate(practice, R.id.tv_award_date);
-        ((TextView) p.findViewById(R.id.edt_practising_city)).setText("北京");
+        set(p, R.id.edt_practising_city, "北京");
         tap(p.findViewById(R.id.tv_practising_scope));
         choose(practice, "mDialogScopePicker", 0);
         pickDate(practice, R.id.tv_join_work_date);
@@ -139,11 +137,11 @@ public class VerifyTest extends DoctorTest {
         AuthenticationInformationActivity screen = open("");
         VerifyInfoFragment info = page(screen, VerifyInfoFragment.class);
         View v = info.getView();
-        ((TextView) v.findViewById(R.id.et_name)).setText("");
+        set(v, R.id.et_name, "");
         tap(v.findViewById(R.id.st_next));
         assertEquals("请输入名字", toast());
-        ((TextView) v.findViewById(R.id.et_name)).setText("张医生");
-        ((TextView) v.findViewById(R.id.edit_id)).setText("110105194912310021");
+        set(v, R.id.et_name, "张医生");
+        set(v, R.id.edit_id, "110105194912310021");
         tap(v.findViewById(R.id.st_next));
         assertEquals("请输入正确的身份证号", toast());
         tap(v.findViewById(R.id.tv_hospital));
@@ -166,9 +164,9 @@ public class VerifyTest extends DoctorTest {
         reload();
         AuthenticationInformationActivity again = open(String.valueOf(id));
         VerifyInfoFragment info2 = page(again, VerifyInfoFragment.class);
-        waitUntil("draft loaded", () -> "张医生".equals(((TextView) info2.getView().findViewById(R.id.et_name)).getText().toString()));
+        waitUntil("draft loaded", () -> "张医生".equals(text(info2.getView(), R.id.et_name)));
         PractisingCertFragment practice = page(again, PractisingCertFragment.class);
-        ((TextView) practice.getView().findViewById(R.id.edt_practising_city)).setText("上海");
+        set(practice.getView(), R.id.edt_practising_city, "上海");
         tap(practice.getView().findViewById(R.id.tv_head_right_text));
         waitUntil("saved", again::isFinishing);
         assertEquals("保存成功", toast());
@@ -210,7 +208,6 @@ public class VerifyTest extends DoctorTest {
         tap(rows.findViewHolderForAdapterPosition(0).itemView);
         Intent detail = shadowOf(app()).getNextStartedActivity();
         assertEquals(VerifyDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertNotNull(detail.getStringExtra("extra_qualification_id"));
         assertEquals(String.valueOf(ids), detail.getStringExtra("extra_qualification_id"));
     }
 }

@@ -1,7 +1,6 @@
 package com.evnonor.internet_hospital_doctor.doctor;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -77,12 +76,12 @@ public class WorkHoursTest extends DoctorTest {
         tap(main, R.id.rl_e_room);
         EConsultationRoomActivity room = follow(EConsultationRoomActivity.class);
         waitUntil("orders", () -> shows(room, "李患者"));
-        assertEquals("24.0", ((TextView) room.findViewById(R.id.tv_be_confirm_hour)).getText().toString());
-        assertEquals("0.0", ((TextView) room.findViewById(R.id.tv_confirmed_hour)).getText().toString());
+        assertEquals("24.0", text(room, R.id.tv_be_confirm_hour));
+        assertEquals("0.0", text(room, R.id.tv_confirmed_hour));
         tapText(room.findViewById(R.id.rv_eroom_orders), "李患者");
-        assertEquals(MissionDetailsActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MissionDetailsActivity.class.getName(), started());
         tap(room, R.id.tv_head_right_text);
-        assertEquals(DoctorSchedulingActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DoctorSchedulingActivity.class.getName(), started());
         tap(room, R.id.st_record);
         follow(WorkingHoursRecordActivity.class);
     }

@@ -26,7 +26,6 @@ import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import stubserver.Store;
 
@@ -52,14 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class PatientBase extends AppTest {
     protected Store.User doctor;
     protected String token;
-
-    /** A fresh event bus, so that screens left open by earlier tests hear nothing of this one. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Before
     public void signInDoctor() {
@@ -221,7 +211,7 @@ abstract class PatientBase extends AppTest {
         }
     }
 
-    /** In the image picker the caller opened, ticks these grid cells and confirms. */
+    /** In the image picker the caller opened, taps these grid cells (and confirms in multi mode). */
     protected static void pickImages(Activity caller, int... cells) {
         Activity picker = follow(ImageGridActivity.class);
         GridView grid = (GridView) find(picker.getWindow().getDecorView(), GridView.class);
@@ -229,10 +219,12 @@ abstract class PatientBase extends AppTest {
             grid.performItemClick(null, cell, cell);
         }
         idle();
-        View ok = withText(picker.getWindow().getDecorView(), "完成(" + cells.length + "/" + ImagePicker.getInstance().getSelectLimit() + ")");
-        assertNotNull(ok);
-        ok.performClick();
-        idle();
+        if (ImagePicker.getInstance().isMultiMode()) {
+            View ok = withText(picker.getWindow().getDecorView(), "完成(" + cells.length + "/" + ImagePicker.getInstance().getSelectLimit() + ")");
+            assertNotNull(ok);
+            ok.performClick();
+            idle();
+        }
         returnResult(caller, picker);
     }
 

@@ -62,6 +62,42 @@ public class AuditTest extends PharmBase {
     }
 
     @Test
+    public void auditHistoryPagesUntilTheLastPage() {
+        Store.User me = pharmacist();
+        Store.User dr = doctor();
+        for (int i = 1; i <= 21; i++) {
+            decide(me, pendingAudit(dr, "页" + i, "咽炎"), 2);
+        }
+        PharmacistOrderActivity a = launch(PharmacistOrderActivity.class);
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
+        RecyclerView list = tabList(a, "2");
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
+        pullUp(list);
+        waitUntil("second page", () -> list.getAdapter().getItemCount() == 21);
+        pullUp(list);
+        idle();
+        assertEquals(21, list.getAdapter().getItemCount());
+        assertTrue(texts((View) list.getParent()).contains("没有更多数据了"));
+    }
+
+    /** Scrolls the list to its end and drags it up, as a finger pulling for more. */
+    private static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        View layout = (View) list.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() - 10;
+        float[] path = {y, y - 30, y - 200, y - 400};
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, path[0], 0));
+        for (int i = 1; i < path.length; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, path[i], 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, path[3], 0));
+        idle();
+    }
+
+    @Test
     public void approveFromHomeWithSignature() {
         Store.User me = pharmacist();
         int auditId = pendingAudit(doctor(), "周五", "支气管炎");
@@ -85,13 +121,18 @@ public class AuditTest extends PharmBase {
         assertEquals(2, audit(auditId).status);
         assertEquals(me.id, audit(auditId).pharmacistId);
         waitUntil("home list reloaded", () -> row(list, "周五") == null);
+        PrescriptionAuditsActivity passed = open(auditId);
+        assertTrue(shows(passed, "审核通过") && shows(passed, "处方已发送给患者"));
+        assertTrue(passed.findViewById(R.id.ll_phamist_signature).isShown());
     }
 
     @Test
     public void rejectNeedsReason() {
         pharmacist();
-        int auditId = pendingAudit(doctor(), "吴六", "高血压");
+        Store.User dr = doctor();
+        int auditId = auditOf(prescribe(dr, acceptedOrder(dr, patient("吴六", "", "")), "高血压"));
         PrescriptionAuditsActivity a = open(auditId);
+        waitUntil("patient without height", () -> shows(a, "高血压") && shows(a, "阿莫西林胶囊"));
         tap(a, R.id.sb_refuse);
         String tag = "DialogEditConfirm";
         clickInDialog(a, tag, R.id.btn_positive);
@@ -105,6 +146,24 @@ public class AuditTest extends PharmBase {
         PrescriptionAuditsActivity again = open(auditId);
         assertTrue(shows(again, "审核未通过") && shows(again, "剂量过大"));
         assertFalse(again.findViewById(R.id.ll_bottom_layout).isShown());
+    }
+
+    @Test
+    public void auditTakenByAnotherPharmacist() {
+        pharmacist();
+        Store.User other = store().addUser(newPhone(), "Abc12345", "药师", 2);
+        int auditId = pendingAudit(doctor(), "王八", "鼻窦炎");
+        PrescriptionAuditsActivity a = open(auditId);
+        decide(other, auditId, 3);
+        tap(a, R.id.sb_refuse);
+        ((EditText) dialog(a, "DialogEditConfirm").getDialog().findViewById(R.id.tv_content)).setText("用法不对");
+        clickInDialog(a, "DialogEditConfirm", R.id.btn_positive);
+        waitToast("该处方已被其他药师审核");
+        assertEquals(other.id, audit(auditId).pharmacistId);
+        PrescriptionAuditsActivity again = launch(PrescriptionAuditsActivity.class,
+                new Intent(app(), PrescriptionAuditsActivity.class).putExtra("AUDIT_ID", String.valueOf(auditId)));
+        waitUntil("empty view", () -> shows(again, "暂无数据"));
+        assertFalse(shows(again, "网络不给力"));
     }
 
     @Test

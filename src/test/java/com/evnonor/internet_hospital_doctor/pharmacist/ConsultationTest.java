@@ -3,9 +3,12 @@ package com.evnonor.internet_hospital_doctor.pharmacist;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.onlineconsult.ImagePreviewActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.ConsultationPrescriptionDetailActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.AdvisoryInstrumentActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.ConsultationOrderActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.ConsultationOrderFragment;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +67,7 @@ public class ConsultationTest extends PharmBase {
         waitUntil("refused", () -> shows(b, "请线下就医"));
         assertEquals(4, order(second).status);
         waitUntil("queue reloaded", () -> row(queue, "陈二") == null && row(queue, "冯一") != null);
+        assertTrue(texts(row(queue, "冯一")).contains("问诊中"));
     }
 
     @Test
@@ -74,10 +80,21 @@ public class ConsultationTest extends PharmBase {
         clickInDialog(a, "DialogConfirm", R.id.btn_positive);
         waitToast("咨询文书尚未签署，暂时不能结束咨询");
         assertEquals(3, order(id).status);
+        tap(a, R.id.sb_start);
+        assertNotNull(shadowOf(app()).getNextStartedActivity());
+        tap(a, R.id.rl_prescription);
+        ConsultationPrescriptionDetailActivity pr = follow(ConsultationPrescriptionDetailActivity.class);
+        waitUntil("prescription", () -> shows(pr, "哮喘"));
 
         tap(a, R.id.rl_advisory_instrument);
         AdvisoryInstrumentActivity doc = follow(AdvisoryInstrumentActivity.class);
         waitUntil("document", () -> shows(doc, "褚三的用药问题"));
+        RecyclerView photos = doc.findViewById(R.id.rv_orders_photo);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 1000);
+        tap(photos.getChildAt(0));
+        follow(ImagePreviewActivity.class);
         tap(doc, R.id.sb_save);
         assertEquals("请输入药师建议", toast());
         type(doc, R.id.et_proposal, "饭后服用，忌酒");

@@ -85,13 +85,18 @@ abstract class PharmBase extends AppTest {
 
     /** A registered patient; returns its id. */
     protected static int patient(String name) {
+        return patient(name, "160", "50");
+    }
+
+    /** A registered patient with this height and weight ("" when not given); returns its id. */
+    protected static int patient(String name, String height, String weight) {
         JSONObject body = new JSONObject();
         body.put("name", name);
         body.put("phone", newPhone());
         body.put("gender", 2);
         body.put("birth_date", "1985-03-04");
-        body.put("height", "160");
-        body.put("weight", "50");
+        body.put("height", height);
+        body.put("weight", weight);
         return ((JSONObject) call("POST", "stub/patients/register", body, null)).getIntValue("patient_id");
     }
 
@@ -111,6 +116,22 @@ abstract class PharmBase extends AppTest {
 
     /** The doctor signs a western prescription for the order; returns the prescription id. */
     protected static int prescribe(Store.User doctor, int orderId, String diagnosis) {
+        JSONObject p = prescription(doctor, orderId, diagnosis);
+        return Integer.parseInt(((JSONObject) call("POST", "api/v1/online_inquiry/prescriptions/", p, token(doctor))).getString("prescription_id"));
+    }
+
+    /** The doctor signs the (rejected) prescription again, unchanged. */
+    protected static void resign(Store.User doctor, int prescriptionId) {
+        int orderId;
+        String diagnosis;
+        synchronized (store()) {
+            orderId = store().prescriptions.get(prescriptionId).orderId;
+            diagnosis = store().prescriptions.get(prescriptionId).diagnosis;
+        }
+        call("PUT", "api/v1/online_inquiry/prescriptions/" + prescriptionId + "/", prescription(doctor, orderId, diagnosis), token(doctor));
+    }
+
+    private static JSONObject prescription(Store.User doctor, int orderId, String diagnosis) {
         JSONObject line = new JSONObject();
         line.put("group_id", 1);
         line.put("drug_id", "10001");
@@ -132,7 +153,7 @@ abstract class PharmBase extends AppTest {
         p.put("drugs", drugs);
         p.put("is_sign", true);
         p.put("ca_password", ca(doctor));
-        return Integer.parseInt(((JSONObject) call("POST", "api/v1/online_inquiry/prescriptions/", p, token(doctor))).getString("prescription_id"));
+        return p;
     }
 
     /** The doctor writes and signs the order's medical record with this diagnosis. */
@@ -181,6 +202,9 @@ abstract class PharmBase extends AppTest {
         b.put("pharmacist_id", pharmacist.id);
         b.put("description", patientName + "的用药问题");
         b.put("prescription_id", pr);
+        JSONArray pictures = new JSONArray();
+        pictures.add(server.baseUrl() + "media/pictures/" + patient + ".jpg");
+        b.put("pictures", pictures);
         return ((JSONObject) call("POST", "stub/medication_consultations", b, null)).getIntValue("id");
     }
 

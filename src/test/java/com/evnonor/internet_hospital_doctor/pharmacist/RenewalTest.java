@@ -146,19 +146,27 @@ public class RenewalTest extends PharmBase {
     }
 
     @Test
-    public void prescribeChatAndRelatedScreens() {
+    public void rejectedPrescriptionBlocksFinishAndRelatedScreens() {
         int id = renewal(me, "尤五", "原发性高血压");
         act(me, id, "receive");
+        signedRecord(me, id, "原发性高血压");
+        int pr = prescribe(me, id, "原发性高血压");
+        Store.User ph = store().addUser(newPhone(), "Abc12345", "药师", 2);
+        decide(ph, auditOf(pr), 3);
         ExtendedOrderActivity a = open(id);
-        waitUntil("actions", () -> a.findViewById(R.id.tv_action_prescription).isShown());
-        tap(a, R.id.tv_action_prescription);
+        waitUntil("actions", () -> a.findViewById(R.id.tv_action_complete).isShown());
+        tap(a, R.id.tv_action_complete);
+        clickInDialog(a, "DialogConfirm", R.id.btn_positive);
+        waitUntil("rejected dialog", () -> dialogShows(a, "CommonDialogConfirm", "存在审核不通过的处方"));
+        clickInDialog(a, "CommonDialogConfirm", R.id.btn_positive);
         follow(PrescriptionActivity.class);
+        assertEquals(3, order(id).status);
         tap(a, R.id.tv_action_start);
         assertTrue(shadowOf(app()).getNextStartedActivity() != null);
 
         tap(a, R.id.rl_prescription);
-        ConsultationPrescriptionDetailActivity pr = follow(ConsultationPrescriptionDetailActivity.class);
-        waitUntil("prescription", () -> shows(pr, "原发性高血压"));
+        ConsultationPrescriptionDetailActivity earlier = follow(ConsultationPrescriptionDetailActivity.class);
+        waitUntil("renewed prescription", () -> shows(earlier, "原发性高血压"));
 
         tap(a, R.id.rl_medical_record_old);
         HistoricalMedicalRecordActivity records = follow(HistoricalMedicalRecordActivity.class);
@@ -170,7 +178,7 @@ public class RenewalTest extends PharmBase {
         RecyclerView historyList = history.findViewById(R.id.rv_list);
         waitUntil("earlier prescription", () -> row(historyList, "原发性高血压") != null);
 
-        signedRecord(me, id, "原发性高血压");
+        resign(me, pr);
         act(me, id, "finish");
         ExtendedOrderActivity done = open(id);
         waitUntil("finished", () -> done.findViewById(R.id.rl_medical_record).isShown());

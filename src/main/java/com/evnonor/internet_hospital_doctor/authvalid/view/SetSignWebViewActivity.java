@@ -29,10 +29,10 @@ public class SetSignWebViewActivity extends WebViewActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // A missing extra keeps the default false, which means the modify flow.
     isSetPassword = getIntent().getBooleanExtra(EXTRA_IS_SET_PASSWORD, isSetPassword);
-    // The modify flow starts the salt request before super.onCreate, so the loading dialog appears
-    // straight away.
+    // The modify flow starts the salt request at once, with the loading dialog.
     if (!isSetPassword) {
       super.showLoadingTextDialog(R.string.text_loading, AppConstant.HTTP_TIMEOUT);
       model.getUserService()
@@ -62,7 +62,6 @@ public class SetSignWebViewActivity extends WebViewActivity {
             }
           });
     }
-    super.onCreate(savedInstanceState);
     if (isSetPassword) {
       // The handwriting page: load the CA collection URL; its redirect (hook) ends this page.
       webView.setWebViewClient(new CustomWebViewClient() {

@@ -346,10 +346,9 @@ public class PrescriptionAuditsActivity extends MVPActivityImpl<PrescriptionAudi
         String height = data.getPatient_info().getHeight();
         String weight = data.getPatient_info().getWeight();
         // Body surface area as sqrt(height cm × weight kg / 3600), in square metres. Example: 170
-        // cm and 60 kg give sqrt(10200 / 3600) = sqrt(2.833) ≈ 1.68. Both strings must parse as
-        // numbers, otherwise Double.parseDouble throws and the whole detail screen fails to
-        // render.
-        double multiply = Double.parseDouble(height) * Double.parseDouble(weight);
+        // cm and 60 kg give sqrt(10200 / 3600) = sqrt(2.833) ≈ 1.68. A patient without height or
+        // weight gets 0.00.
+        double multiply = TextUtils.isEmpty(height) || TextUtils.isEmpty(weight) ? 0 : Double.parseDouble(height) * Double.parseDouble(weight);
         double sqrt = Math.sqrt(multiply / 3600);
         String notes = String.format("%.2f", sqrt);
         SpannableStringBuilder sbHeight = new SpannableStringBuilder("身高：" + height + "cm");

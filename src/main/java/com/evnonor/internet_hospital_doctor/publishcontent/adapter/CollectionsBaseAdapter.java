@@ -149,12 +149,13 @@ public abstract class CollectionsBaseAdapter extends BaseQuickAdapter<ResHealthC
     }
 
     /**
-     * New data always leaves select mode with an empty selection, but the click listener is not
-     * switched back here.
+     * New data always leaves select mode with an empty selection, and row taps go back to the
+     * draft callback.
      */
     @Override
     public void replaceData(Collection<? extends ResHealthContentList.PageData> newData) {
         selectMode = false;
+        super.setOnItemClickListener(this);
 
         selectItemIds.clear();
         super.replaceData(newData);
