@@ -58,6 +58,7 @@ public class CertPartsTest extends ConsultBase {
 
     @Test
     public void practisingCertificateUploadsAndListsScopes() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         doctor();
         picture();
         AuthenticationInformationActivity screen = open();
@@ -77,7 +78,6 @@ public class CertPartsTest extends ConsultBase {
         assertEquals(app().getString(R.string.upload_error), waitToast());
 
         tap(p.findViewById(R.id.iv_certificates));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         String path = pickFirst(screen);
         System.out.println("DBG path " + path + " " + new File(path).exists());
         try { waitUntil("certificate uploaded", () -> uploads("online_inquery") == 1); } finally {

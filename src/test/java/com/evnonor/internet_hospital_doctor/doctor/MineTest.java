@@ -30,7 +30,7 @@ public class MineTest extends DoctorTest {
 
     private static View mine(MainActivity main) {
         View root = main.findViewById(R.id.rv_mine_list);
-        waitUntil("profile", () -> find(root, "0.00") != null || find(root, "30.00") != null);
+        waitUntil("profile", () -> !text(root, R.id.tv_user_name).isEmpty());
         return root;
     }
 

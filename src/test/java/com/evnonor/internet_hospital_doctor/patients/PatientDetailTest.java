@@ -8,6 +8,7 @@ import com.evnonor.internet_hospital_doctor.patientmanagement.view.PatientDetail
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.SelectionGroupingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -84,7 +85,8 @@ public class PatientDetailTest extends PatientBase {
     public void retryAfterFailedLoad() {
         Store.Patient p = store().addPatient("卫三", newPhone(), 2, "1990-01-02");
         PatientDetailActivity detail = openDetail(p);
-        waitToast("患者不存在");
+        waitUntil("info and notes refused", () -> ShadowToast.shownToastCount() == 2);
+        assertEquals("患者不存在", toast());
         assertTrue(shows(detail, "网络不给力，点击重试"));
         addPatient(p);
         clickText(detail, "网络不给力，点击重试");

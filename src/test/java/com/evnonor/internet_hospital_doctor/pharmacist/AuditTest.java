@@ -3,7 +3,6 @@ package com.evnonor.internet_hospital_doctor.pharmacist;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.PrescriptionDetailActivity;
@@ -12,7 +11,6 @@ import com.evnonor.internet_hospital_doctor.pharmacist.view.AuditPrescriptionsFr
 import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalMedicalRecordActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalPrescriptionActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistOrderActivity;
-import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistTaskFragment;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PrescriptionAuditsActivity;
 
 import org.junit.Test;
@@ -21,7 +19,6 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -102,7 +99,6 @@ public class AuditTest extends PharmBase {
         Store.User me = pharmacist();
         int auditId = pendingAudit(doctor(), "周五", "支气管炎");
         PharmacistMainActivity main = launch(PharmacistMainActivity.class);
-        PharmacistTaskFragment task = fragment(main, PharmacistTaskFragment.class);
         RecyclerView list = fragment(main, AuditPrescriptionsFragment.class).getView().findViewById(R.id.rv_list);
         waitUntil("pending row", () -> row(list, "周五") != null);
         tap(row(list, "周五"));
@@ -134,12 +130,10 @@ public class AuditTest extends PharmBase {
         PrescriptionAuditsActivity a = open(auditId);
         waitUntil("patient without height", () -> shows(a, "高血压") && shows(a, "阿莫西林胶囊"));
         tap(a, R.id.sb_refuse);
-        String tag = "DialogEditConfirm";
-        clickInDialog(a, tag, R.id.btn_positive);
+        clickInDialog(a, "DialogEditConfirm", R.id.btn_positive);
         assertEquals("请输入驳回原因", toast());
         assertEquals(1, audit(auditId).status);
-        ((EditText) dialog(a, tag).getDialog().findViewById(R.id.tv_content)).setText("剂量过大");
-        clickInDialog(a, tag, R.id.btn_positive);
+        answerEditDialog(a, "剂量过大");
         waitToast("驳回操作成功");
         assertEquals(3, audit(auditId).status);
         assertEquals("剂量过大", audit(auditId).unpassReason);
@@ -151,13 +145,12 @@ public class AuditTest extends PharmBase {
     @Test
     public void auditTakenByAnotherPharmacist() {
         pharmacist();
-        Store.User other = store().addUser(newPhone(), "Abc12345", "药师", 2);
+        Store.User other = signer(2);
         int auditId = pendingAudit(doctor(), "王八", "鼻窦炎");
         PrescriptionAuditsActivity a = open(auditId);
         decide(other, auditId, 3);
         tap(a, R.id.sb_refuse);
-        ((EditText) dialog(a, "DialogEditConfirm").getDialog().findViewById(R.id.tv_content)).setText("用法不对");
-        clickInDialog(a, "DialogEditConfirm", R.id.btn_positive);
+        answerEditDialog(a, "用法不对");
         waitToast("该处方已被其他药师审核");
         assertEquals(other.id, audit(auditId).pharmacistId);
         PrescriptionAuditsActivity again = launch(PrescriptionAuditsActivity.class,

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.onlineconsult.ImagePreviewActivity;
@@ -22,9 +21,9 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P12-P15: the consultation queue, my consultation orders, answering one and its consultation document. */
 public class ConsultationTest extends PharmBase {
@@ -62,8 +61,7 @@ public class ConsultationTest extends PharmBase {
         tap(b, R.id.sb_refuse);
         clickInDialog(b, "DialogEditConfirm", R.id.btn_positive);
         assertEquals("请输入拒绝原因", toast());
-        ((EditText) dialog(b, "DialogEditConfirm").getDialog().findViewById(R.id.tv_content)).setText("请线下就医");
-        clickInDialog(b, "DialogEditConfirm", R.id.btn_positive);
+        answerEditDialog(b, "请线下就医");
         waitUntil("refused", () -> shows(b, "请线下就医"));
         assertEquals(4, order(second).status);
         waitUntil("queue reloaded", () -> row(queue, "陈二") == null && row(queue, "冯一") != null);

@@ -58,14 +58,18 @@ abstract class PharmBase extends AppTest {
         return follow(PharmacistMainActivity.class);
     }
 
-    /** A doctor (not signed in to the app) who can sign; returns the user, token in {@link #token}. */
-    protected Store.User doctor() {
-        Store.User d = store().addUser(newPhone(), "Abc12345", "医生" + newPhone().substring(7), 1);
+    /** A doctor (1) or pharmacist (2), not signed in to the app, who can sign with {@link #CA}. */
+    protected static Store.User signer(int profession) {
+        Store.User u = store().addUser(newPhone(), "Abc12345", (profession == 1 ? "医生" : "药师") + newPhone().substring(7), profession);
         synchronized (store()) {
-            d.certified = true;
-            d.caPassword = CA;
+            u.certified = true;
+            u.caPassword = CA;
         }
-        return d;
+        return u;
+    }
+
+    protected static Store.User doctor() {
+        return signer(1);
     }
 
     protected static String token(Store.User u) {
@@ -188,15 +192,10 @@ abstract class PharmBase extends AppTest {
      * passed; returns the medication-consultation order id (status 2).
      */
     protected static int consultation(Store.User pharmacist, String patientName, String diagnosis) {
-        Store.User dr = store().addUser(newPhone(), "Abc12345", "医生", 1);
-        Store.User other = store().addUser(newPhone(), "Abc12345", "药师", 2);
-        synchronized (store()) {
-            dr.certified = other.certified = true;
-            dr.caPassword = other.caPassword = CA;
-        }
+        Store.User dr = doctor();
         int patient = patient(patientName);
         int pr = prescribe(dr, acceptedOrder(dr, patient), diagnosis);
-        decide(other, auditOf(pr), 2);
+        decide(signer(2), auditOf(pr), 2);
         JSONObject b = new JSONObject();
         b.put("patient_id", patient);
         b.put("pharmacist_id", pharmacist.id);
@@ -213,16 +212,11 @@ abstract class PharmBase extends AppTest {
      * record) passed asks the doctor for a renewal; returns the renewal order id (status 2).
      */
     protected static int renewal(Store.User doctor, String patientName, String diagnosis) {
-        Store.User ph = store().addUser(newPhone(), "Abc12345", "药师", 2);
-        synchronized (store()) {
-            ph.certified = true;
-            ph.caPassword = CA;
-        }
         int patient = patient(patientName);
         int earlier = acceptedOrder(doctor, patient);
         signedRecord(doctor, earlier, "旧病历" + diagnosis);
         int pr = prescribe(doctor, earlier, diagnosis);
-        decide(ph, auditOf(pr), 2);
+        decide(signer(2), auditOf(pr), 2);
         JSONObject b = new JSONObject();
         b.put("patient_id", patient);
         b.put("doctor_id", doctor.id);
@@ -240,11 +234,8 @@ abstract class PharmBase extends AppTest {
     }
 
     /** A new patient's signed prescription waiting for audit; returns the audit id. */
-    protected int pendingAudit(Store.User doctor, String patientName, String diagnosis) {
-        int pr = prescribe(doctor, acceptedOrder(doctor, patient(patientName)), diagnosis);
-        synchronized (store()) {
-            return store().prescriptions.get(pr).auditId;
-        }
+    protected static int pendingAudit(Store.User doctor, String patientName, String diagnosis) {
+        return auditOf(prescribe(doctor, acceptedOrder(doctor, patient(patientName)), diagnosis));
     }
 
     protected static Store.Audit audit(int id) {
@@ -341,14 +332,16 @@ abstract class PharmBase extends AppTest {
                 && texts(f.getDialog().getWindow().getDecorView()).toString().contains(text);
     }
 
+    /** Types into the edit dialog (DialogEditConfirm) on screen and confirms it. */
+    protected static void answerEditDialog(FragmentActivity a, String text) {
+        ((EditText) dialog(a, "DialogEditConfirm").getDialog().findViewById(R.id.tv_content)).setText(text);
+        clickInDialog(a, "DialogEditConfirm", R.id.btn_positive);
+    }
+
     /** Types the CA signing password into the password dialog once it shows. */
     protected static void signWith(FragmentActivity a, String pwd) {
         waitUntil("password dialog", () -> dialog(a, "DialogInputPassword") != null && dialog(a, "DialogInputPassword").getDialog() != null);
         ((EditText) dialog(a, "DialogInputPassword").getDialog().findViewById(R.id.password_view)).setText(pwd);
         idle();
-    }
-
-    protected static void dump(Activity a) {
-        System.out.println("SCREEN " + a.getClass().getSimpleName() + ": " + texts(a.getWindow().getDecorView()));
     }
 }

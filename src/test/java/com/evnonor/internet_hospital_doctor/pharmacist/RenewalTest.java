@@ -22,6 +22,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,8 +83,7 @@ public class RenewalTest extends PharmBase {
         tap(b, R.id.btn_refuse);
         clickInDialog(b, "DialogEditConfirm", R.id.btn_positive);
         assertEquals("请输入拒绝原因", toast());
-        ((EditText) dialog(b, "DialogEditConfirm").getDialog().findViewById(R.id.tv_content)).setText("需线下复诊");
-        clickInDialog(b, "DialogEditConfirm", R.id.btn_positive);
+        answerEditDialog(b, "需线下复诊");
         waitUntil("refused", () -> b.findViewById(R.id.ll_cause).isShown() && shows(b, "需线下复诊"));
         assertEquals(4, order(second).status);
     }
@@ -142,7 +142,7 @@ public class RenewalTest extends PharmBase {
         assertTrue(a.findViewById(R.id.tv_add_dict).isShown());
         addDiagnosis(a, true, "感冒");
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(row(list, "感冒") != null);
+        assertNotNull(row(list, "感冒"));
     }
 
     @Test
@@ -151,7 +151,7 @@ public class RenewalTest extends PharmBase {
         act(me, id, "receive");
         signedRecord(me, id, "原发性高血压");
         int pr = prescribe(me, id, "原发性高血压");
-        Store.User ph = store().addUser(newPhone(), "Abc12345", "药师", 2);
+        Store.User ph = signer(2);
         decide(ph, auditOf(pr), 3);
         ExtendedOrderActivity a = open(id);
         waitUntil("actions", () -> a.findViewById(R.id.tv_action_complete).isShown());
@@ -162,7 +162,7 @@ public class RenewalTest extends PharmBase {
         follow(PrescriptionActivity.class);
         assertEquals(3, order(id).status);
         tap(a, R.id.tv_action_start);
-        assertTrue(shadowOf(app()).getNextStartedActivity() != null);
+        assertNotNull(shadowOf(app()).getNextStartedActivity());
 
         tap(a, R.id.rl_prescription);
         ConsultationPrescriptionDetailActivity earlier = follow(ConsultationPrescriptionDetailActivity.class);
