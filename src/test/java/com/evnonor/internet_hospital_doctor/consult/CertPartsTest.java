@@ -82,7 +82,7 @@ public class CertPartsTest extends ConsultBase {
         System.out.println("DBG path " + path + " " + new File(path).exists());
         try { waitUntil("certificate uploaded", () -> uploads("online_inquery") == 1); } finally {
         synchronized (store()) { for (Store.Upload u : store().uploads.values()) System.out.println("DBG up " + u.attr + " " + u.userId + " " + u.name + " me " + doctor.id); }
-        System.out.println("DBG toast " + toast());
+        System.out.println("DBG toast " + toast() + " count " + org.robolectric.shadows.ShadowToast.shownToastCount());
         for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
             String st = java.util.Arrays.toString(e.getValue());
             if (st.contains("okhttp") || st.contains("stubserver") || st.contains("Rx")) System.out.println("DBG thread " + e.getKey().getName() + " " + st.substring(0, Math.min(1500, st.length())));

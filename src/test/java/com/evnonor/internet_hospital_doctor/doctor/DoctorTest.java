@@ -26,9 +26,7 @@ import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,20 +67,10 @@ public abstract class DoctorTest extends AppTest {
 
     private static int pictures;
 
-    /**
-     * Screens of earlier tests stay alive: give their last replies time to land before the next
-     * test starts, and keep them off this test's events.
-     */
+    /** Lets the last replies of this test's screens land before the next test starts. */
     @After
     public void settle() {
         pause(300);
-    }
-
-    @Before
-    public void freshEvents() throws ReflectiveOperationException {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** Runs the main looper for a while of real time (for debounced inputs and late replies). */

@@ -100,8 +100,7 @@ abstract class PatientBase extends AppTest {
         MainActivity main = launch(MainActivity.class);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof StudioFragment) {
-                f.getView().findViewById(entryId).performClick();
-                idle();
+                tap(f.getView().findViewById(entryId));
                 return;
             }
         }

@@ -36,8 +36,7 @@ public class PatientListTest extends PatientBase {
 
         row(rv, "家人").performClick();
         idle();
-        row(rv, "张三").performClick();
-        idle();
+        tap(row(rv, "张三"));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PatientDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(zhang.id, next.getIntExtra("PID", -1));
@@ -54,8 +53,7 @@ public class PatientListTest extends PatientBase {
         idle();
         View label = row(rv, "王五").findViewById(R.id.tv_unregister);
         assertTrue(label.isEnabled());
-        label.performClick();
-        idle();
+        tap(label);
         clickInDialog(screen, "DialogConfirm", R.id.btn_positive);
         waitToast("消息发送成功");
         assertTrue(link(wang).sendSms);

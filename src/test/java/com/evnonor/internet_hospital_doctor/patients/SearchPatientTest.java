@@ -44,16 +44,14 @@ public class SearchPatientTest extends PatientBase {
         assertNull(row(rv, "王大力"));
         assertTrue(texts(row(rv, "王小明")).contains("来自分组: 家人"));
 
-        row(rv, "王小明").findViewById(R.id.tv_unregister).performClick();
-        idle();
+        tap(row(rv, "王小明").findViewById(R.id.tv_unregister));
         clickInDialog(search, "DialogConfirm", R.id.btn_positive);
         waitToast("消息发送成功");
         assertTrue(link(ming).sendSms);
         assertFalse(row(rv, "王小明").findViewById(R.id.tv_unregister).isEnabled());
         assertFalse(row(groups, "王小明").findViewById(R.id.tv_unregister).isEnabled());
 
-        row(rv, "王小明").performClick();
-        idle();
+        tap(row(rv, "王小明"));
         assertEquals(ming.id, follow(PatientDetailActivity.class).getIntent().getIntExtra("PID", -1));
         assertTrue(search.isFinishing());
     }
