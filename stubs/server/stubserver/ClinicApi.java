@@ -581,6 +581,8 @@ final class ClinicApi {
         b.put("result", status == 2 ? "审核通过" : "审核不通过");
         b.put("unpass_reason", pr.unpassReason);
         b.put("end", a.auditTime);
+        // The app opens the prescription named by this message's order_id.
+        b.put("order_id", pr.id);
         s.addMessage(pr.doctorId, 8, status == 2 ? "electronic_prescription_apply_pass" : "electronic_prescription_apply_unpass", b);
         JSONObject d = Views.obj();
         d.put("prescription_status", pr.status);

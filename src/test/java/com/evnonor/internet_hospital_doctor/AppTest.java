@@ -29,11 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -53,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
     protected static StubServer server;
+    private static final Map<Field, Object> INITIAL = new HashMap<>();
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000) * 10000);
 
     @BeforeClass
@@ -65,14 +68,23 @@ public abstract class AppTest {
 
     @Before
     public void freshInstall() throws Exception {
-        Object instance = UserManager.get();
+        // UserManager keeps the signed-in user in memory: give it back the values of a new process.
+        Constructor<UserManager> constructor = UserManager.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        UserManager fresh = constructor.newInstance();
         for (Field f : UserManager.class.getDeclaredFields()) {
-            if (Modifier.isFinal(f.getModifiers()) || f.getType().isPrimitive() && !f.getType().equals(boolean.class)) {
+            if (Modifier.isFinal(f.getModifiers())) {
                 continue;
             }
             f.setAccessible(true);
-            Object empty = f.getType().equals(boolean.class) ? (Object) false : f.getType().equals(String.class) ? "" : null;
-            f.set(Modifier.isStatic(f.getModifiers()) ? null : instance, empty);
+            if (Modifier.isStatic(f.getModifiers())) {
+                if (!INITIAL.containsKey(f)) {
+                    INITIAL.put(f, f.get(null));
+                }
+                f.set(null, INITIAL.get(f));
+            } else {
+                f.set(UserManager.get(), f.get(fresh));
+            }
         }
     }
 

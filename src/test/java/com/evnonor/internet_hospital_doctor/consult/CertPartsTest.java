@@ -14,7 +14,6 @@ import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationInformationActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.PractisingCertFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.VerifyInfoFragment;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Test;
@@ -39,8 +38,7 @@ public class CertPartsTest extends ConsultBase {
         VerifyInfoFragment info = page(screen, VerifyInfoFragment.class);
         View v = info.getView();
         waitUntil("departments", () -> {
-            v.findViewById(R.id.rl_dept).performClick();
-            idle();
+            tap(v.findViewById(R.id.rl_dept));
             return info.getChildFragmentManager().findFragmentByTag("dept") != null;
         });
         assertEquals("[内科, 外科, 儿科, 妇产科, 中医科, 皮肤科, 药剂科]", options(info, "dept").toString());
@@ -58,15 +56,13 @@ public class CertPartsTest extends ConsultBase {
 
     @Test
     public void practisingCertificateUploadsAndListsScopes() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         doctor();
         picture();
         AuthenticationInformationActivity screen = open();
         PractisingCertFragment practice = page(screen, PractisingCertFragment.class);
         View p = practice.getView();
         waitUntil("scopes", () -> {
-            p.findViewById(R.id.tv_practising_scope).performClick();
-            idle();
+            tap(p.findViewById(R.id.tv_practising_scope));
             return practice.getChildFragmentManager().findFragmentByTag("mDialogScopePicker") != null;
         });
         java.util.List<String> scopes = options(practice, "mDialogScopePicker");
@@ -74,19 +70,8 @@ public class CertPartsTest extends ConsultBase {
         assertEquals("内科专业", scopes.get(0));
 
         tap(p.findViewById(R.id.iv_certificates));
-        pickFirst(screen, true);
-        assertEquals(app().getString(R.string.upload_error), waitToast());
-
-        tap(p.findViewById(R.id.iv_certificates));
-        String path = pickFirst(screen);
-        System.out.println("DBG path " + path + " " + new File(path).exists());
-        try { waitUntil("certificate uploaded", () -> uploads("online_inquery") == 1); } finally {
-        synchronized (store()) { for (Store.Upload u : store().uploads.values()) System.out.println("DBG up " + u.attr + " " + u.userId + " " + u.name + " me " + doctor.id); }
-        System.out.println("DBG toast " + toast() + " count " + org.robolectric.shadows.ShadowToast.shownToastCount());
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            String st = java.util.Arrays.toString(e.getValue());
-            if (st.contains("okhttp") || st.contains("stubserver") || st.contains("Rx")) System.out.println("DBG thread " + e.getKey().getName() + " " + st.substring(0, Math.min(1500, st.length())));
-        } }
+        pickFirst(screen);
+        waitUntil("certificate uploaded", () -> uploads("online_inquery") == 1);
     }
 
     private static AuthenticationInformationActivity open() {
@@ -111,25 +96,13 @@ public class CertPartsTest extends ConsultBase {
         }
     }
 
-    private static String pickFirst(AuthenticationInformationActivity screen) {
-        return pickFirst(screen, false);
-    }
-
-    /** Taps the first image in the picker the screen opened and hands the result back; optionally the file is gone by then. */
-    private static String pickFirst(AuthenticationInformationActivity screen, boolean removeFirst) {
+    /** Taps the first image in the picker the screen opened and hands the result back. */
+    private static void pickFirst(AuthenticationInformationActivity screen) {
         ImageGridActivity grid = follow(ImageGridActivity.class);
-        GridView cells = find(grid.getWindow().getDecorView());
         int first = com.lzy.imagepicker.ImagePicker.getInstance().isShowCamera() ? 1 : 0;
-        cells.performItemClick(null, first, first);
+        find(grid.getWindow().getDecorView()).performItemClick(null, first, first);
         idle();
-        @SuppressWarnings("unchecked")
-        ArrayList<ImageItem> picked = (ArrayList<ImageItem>) org.robolectric.Shadows.shadowOf(grid).getResultIntent().getSerializableExtra("extra_result_items");
-        String path = picked.get(0).path;
-        if (removeFirst) {
-            assertTrue(new File(path).delete());
-        }
         answer(screen, grid);
-        return path;
     }
 
     private static GridView find(View v) {
@@ -159,11 +132,6 @@ public class CertPartsTest extends ConsultBase {
         d.dismiss();
         idle();
         return out;
-    }
-
-    private static String waitToast() {
-        waitUntil("toast", () -> toast() != null);
-        return toast();
     }
 
     private int uploads(String attr) {

@@ -93,6 +93,33 @@ public abstract class ConsultBase extends AppTest {
         return id;
     }
 
+    /** Signs and sends a Western prescription for the order through the API; returns its id. */
+    protected int sendWestern(int orderId) {
+        JSONObject drug = new JSONObject();
+        drug.put("group_id", 0);
+        drug.put("drug_id", "10001");
+        drug.put("number", "2");
+        drug.put("dose_onetime", "2");
+        drug.put("usage", "口服");
+        drug.put("freq", "每日三次");
+        drug.put("days_of_medication", "7");
+        drug.put("dose_total", 42);
+        drug.put("single_unit_type", 1);
+        drug.put("total_unit_type", 1);
+        JSONObject body = new JSONObject();
+        body.put("order_id", orderId);
+        body.put("prescription_type", 1);
+        body.put("prescription_category", 1);
+        body.put("clinical_diagnosis", "急性上呼吸道感染");
+        body.put("clinical_diagnosis_code", "J06.900");
+        body.put("clinical_diagnosis_type", 11);
+        body.put("is_sign", true);
+        body.put("ca_password", caPassword());
+        body.put("drugs", java.util.Collections.singletonList(drug));
+        api("POST", "api/v1/online_inquiry/prescriptions/", body.toJSONString());
+        return prescription(orderId).id;
+    }
+
     /** The signing password 123456 as the app sends it. */
     protected String caPassword() {
         return java.util.Base64.getEncoder().encodeToString((doctor.uniformId + "_123456").getBytes(java.nio.charset.StandardCharsets.UTF_8));
@@ -130,7 +157,8 @@ public abstract class ConsultBase extends AppTest {
     protected MissionDetailsActivity openOrder(int id) {
         Intent intent = new Intent(app(), MissionDetailsActivity.class).putExtra("EXTRA_ORDER_ID", String.valueOf(id));
         MissionDetailsActivity a = launch(MissionDetailsActivity.class, intent);
-        waitUntil("order detail", () -> shows(a, "订单编号"));
+        String orderNo = order(id).orderNo;
+        waitUntil("order detail", () -> shows(a, orderNo));
         return a;
     }
 

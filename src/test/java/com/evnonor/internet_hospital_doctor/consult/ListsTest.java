@@ -9,6 +9,7 @@ import com.evnonor.internet_hospital_doctor.im.SystemMsgListActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.DoctorOrderActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.MissionDetailsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.MyOrderFragment;
+import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.PrescriptionDetailActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.ReservationActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.ReservationDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,8 +36,7 @@ public class ListsTest extends ConsultBase {
         View pendingTab = page(a, 1);
         find(a.findViewById(R.id.sl_prescription), "待处理").performClick();
         waitUntil("pending orders", () -> rows(pendingTab) == 1);
-        ((RecyclerView) pendingTab.findViewById(R.id.rv_list)).getChildAt(0).performClick();
-        idle();
+        tap(((RecyclerView) pendingTab.findViewById(R.id.rv_list)).getChildAt(0));
         MissionDetailsActivity detail = follow(MissionDetailsActivity.class);
         waitUntil("detail", () -> shows(detail, "待处理"));
         tap(detail, R.id.btn_accept);
@@ -68,8 +68,7 @@ public class ListsTest extends ConsultBase {
         tap(a, R.id.ll_type);
         clickPopup("专家号");
         waitUntil("expert only", () -> rv.getAdapter().getItemCount() == 1);
-        rv.getChildAt(0).performClick();
-        idle();
+        tap(rv.getChildAt(0));
         ReservationDetailsActivity detail = follow(ReservationDetailsActivity.class);
         assertTrue(shows(detail, "专家号") && shows(detail, "30.00元") && shows(detail, "张三"));
     }
@@ -89,10 +88,23 @@ public class ListsTest extends ConsultBase {
         waitUntil("second page", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size() == 12);
         rv.scrollToPosition(11);
         idle();
-        rv.getLayoutManager().findViewByPosition(11).performClick();
-        idle();
+        tap(rv.getLayoutManager().findViewByPosition(11));
         MissionDetailsActivity detail = follow(MissionDetailsActivity.class);
         waitUntil("the first order", () -> shows(detail, order(first).orderNo));
+    }
+
+    @Test
+    public void prescriptionNotificationOpensThePrescription() {
+        doctor();
+        caReady();
+        int pre = sendWestern(accepted("{\"last_treatment\":\"2024-01-01\"}"));
+        audit(pre, "剂量过大");
+        SystemMsgListActivity a = launch(SystemMsgListActivity.class);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        waitUntil("notification", () -> rv.getChildCount() > 0 && texts(rv.getChildAt(0)).toString().contains("处方审核未通过"));
+        tap(rv.getChildAt(0));
+        PrescriptionDetailActivity detail = follow(PrescriptionDetailActivity.class);
+        waitUntil("the prescription", () -> shows(detail, "剂量过大") && shows(detail, "阿莫西林胶囊"));
     }
 
     private void reserve(int patient, int type) {

@@ -23,7 +23,7 @@ public class OrderTest extends ConsultBase {
         int id = book("{\"history_of_allergry\":\"青霉素\"}");
         MissionDetailsActivity a = openOrder(id);
         assertTrue(shows(a, "待处理") && shows(a, "张三") && shows(a, "头痛三天") && shows(a, "青霉素") && shows(a, "30.00元"));
-        click(a, R.id.btn_accept);
+        tap(a, R.id.btn_accept);
         waitUntil("accepted", () -> shows(a, "咨询中"));
         assertEquals(3, order(id).status);
         assertTrue(visible(a, R.id.ll_record_info) && visible(a, R.id.tv_action_start));
@@ -34,7 +34,7 @@ public class OrderTest extends ConsultBase {
         doctor();
         int id = book(null);
         MissionDetailsActivity a = openOrder(id);
-        click(a, R.id.btn_refuse);
+        tap(a, R.id.btn_refuse);
         DialogFragment d = dialog(a, "DialogEditConfirm");
         press(d, R.id.btn_positive);
         assertEquals("请选择拒绝原因", toast());
@@ -58,7 +58,7 @@ public class OrderTest extends ConsultBase {
         confirm(a);
         waitUntil("no record dialog", () -> dialogShows(a, "CommonDialogConfirm", "请先填写并签署电子病历"));
         confirm(a);
-        click(a, R.id.rb_yes);
+        tap(a, R.id.rb_yes);
         tap(a, R.id.btn_save_record);
         assertEquals("过敏史不能为空", toast());
         type(a, R.id.et_history_of_allergry, "花粉");
@@ -89,7 +89,7 @@ public class OrderTest extends ConsultBase {
         doctor();
         int id = accepted("{\"inquiry_type\":2}");
         MissionDetailsActivity a = openOrder(id);
-        click(a, R.id.tv_action_start);
+        tap(a, R.id.tv_action_start);
         Intent chat = shadowOf(app()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(id, chat.getIntExtra("orderId", 0));

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.AddChineseMedicineActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.AddChinesePrescriptionActivity;
@@ -20,7 +19,6 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.WestPrescriptionF
 
 import org.junit.Test;
 
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,8 +40,7 @@ public class PrescriptionTest extends ConsultBase {
         PrescriptionActivity list = follow(PrescriptionActivity.class);
         View west = westTab(list);
         waitUntil("empty list", () -> west.findViewById(R.id.st_add_center).isShown());
-        west.findViewById(R.id.st_add_center).performClick();
-        idle();
+        tap(west.findViewById(R.id.st_add_center));
         AddWestPrescriptionActivity editor = follow(AddWestPrescriptionActivity.class);
         assertTrue(shows(editor, "急性上呼吸道感染"));
 
@@ -81,7 +78,7 @@ public class PrescriptionTest extends ConsultBase {
         MissionDetailsActivity detail = openOrder(id);
         tap(detail, R.id.tv_add_dict);
         SearchMedicalActivity dict = follow(SearchMedicalActivity.class);
-        click(dict, R.id.ll_chinese_medical);
+        tap(dict, R.id.ll_chinese_medical);
         type(dict, R.id.et_search, "感冒");
         firstResult(dict, "感冒").performClick();
         answer(detail, dict);
@@ -90,8 +87,7 @@ public class PrescriptionTest extends ConsultBase {
         View east = tab(list, EastPrescriptionFragment.class);
         ((android.support.v4.view.ViewPager) list.findViewById(R.id.vp_prescription)).setCurrentItem(1);
         waitUntil("empty herbal list", () -> east.findViewById(R.id.st_add_center).isShown());
-        east.findViewById(R.id.st_add_center).performClick();
-        idle();
+        tap(east.findViewById(R.id.st_add_center));
         AddChinesePrescriptionActivity editor = follow(AddChinesePrescriptionActivity.class);
         assertTrue(shows(editor, "感冒"));
 
@@ -126,8 +122,7 @@ public class PrescriptionTest extends ConsultBase {
 
         waitUntil("draft row", () -> texts(east).toString().contains("未签名"));
         android.support.v7.widget.RecyclerView rows = east.findViewById(R.id.rv_prescription_list);
-        rows.getChildAt(0).performClick();
-        idle();
+        tap(rows.getChildAt(0));
         AddChinesePrescriptionActivity again = follow(AddChinesePrescriptionActivity.class);
         waitUntil("draft loaded", () -> shows(again, "黄芪") && shows(again, "每日两次"));
         tap(again, R.id.sb_send);
@@ -149,8 +144,7 @@ public class PrescriptionTest extends ConsultBase {
         PrescriptionActivity list = launch(PrescriptionActivity.class, new Intent(app(), PrescriptionActivity.class).putExtra("ORDER_ID", String.valueOf(id)));
         View west = tab(list, WestPrescriptionFragment.class);
         waitUntil("rejected row", () -> texts(west).toString().contains("审核不通过"));
-        ((android.support.v7.widget.RecyclerView) west.findViewById(R.id.rv_prescription_list)).getChildAt(0).performClick();
-        idle();
+        tap(((android.support.v7.widget.RecyclerView) west.findViewById(R.id.rv_prescription_list)).getChildAt(0));
         PrescriptionDetailActivity detail = follow(PrescriptionDetailActivity.class);
         waitUntil("rejected detail", () -> shows(detail, "剂量过大") && shows(detail, "阿莫西林胶囊"));
         tap(detail, R.id.btn_change);
@@ -180,33 +174,6 @@ public class PrescriptionTest extends ConsultBase {
         ConsultationPrescriptionDetailActivity readOnly = launch(ConsultationPrescriptionDetailActivity.class,
                 new Intent(app(), ConsultationPrescriptionDetailActivity.class).putExtra("ID", String.valueOf(pre)));
         waitUntil("consultation prescription", () -> shows(readOnly, "阿莫西林胶囊") && shows(readOnly, "急性上呼吸道感染"));
-    }
-
-    /** Signs and sends a Western prescription for the order through the API; returns its id. */
-    private int sendWestern(int orderId) {
-        JSONObject drug = new JSONObject();
-        drug.put("group_id", 0);
-        drug.put("drug_id", "10001");
-        drug.put("number", "2");
-        drug.put("dose_onetime", "2");
-        drug.put("usage", "口服");
-        drug.put("freq", "每日三次");
-        drug.put("days_of_medication", "7");
-        drug.put("dose_total", 42);
-        drug.put("single_unit_type", 1);
-        drug.put("total_unit_type", 1);
-        JSONObject body = new JSONObject();
-        body.put("order_id", orderId);
-        body.put("prescription_type", 1);
-        body.put("prescription_category", 1);
-        body.put("clinical_diagnosis", "急性上呼吸道感染");
-        body.put("clinical_diagnosis_code", "J06.900");
-        body.put("clinical_diagnosis_type", 11);
-        body.put("is_sign", true);
-        body.put("ca_password", caPassword());
-        body.put("drugs", Collections.singletonList(drug));
-        api("POST", "api/v1/online_inquiry/prescriptions/", body.toJSONString());
-        return prescription(orderId).id;
     }
 
     private static View tab(PrescriptionActivity a, Class<? extends Fragment> type) {

@@ -11,6 +11,7 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.ElectronicMedical
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.MissionDetailsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.RecordDetailActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalMedicalRecordActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalPrescriptionActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -33,27 +34,31 @@ public class RecordTest extends ConsultBase {
         doctor();
         int id = accepted(PREINQUIRY);
         MissionDetailsActivity detail = openOrder(id);
+        assertTrue(visible(detail, R.id.tv_action_electronic_medical_record));
         tap(detail, R.id.tv_action_electronic_medical_record);
         ElectronicMedicalRecordActivity emr = follow(ElectronicMedicalRecordActivity.class);
         waitUntil("empty record", () -> visible(emr, R.id.btn_save_record));
+        tap(emr, R.id.rl_historical_prescription);
+        assertTrue(shows(follow(HistoricalPrescriptionActivity.class), "历史处方"));
+        assertTrue(visible(emr, R.id.rl_ready_consult_medical_record));
         tap(emr, R.id.rl_ready_consult_medical_record);
         ReadyConsultMedicalRecordActivity pre = follow(ReadyConsultMedicalRecordActivity.class);
         waitUntil("pre-consultation", () -> shows(pre, "主诉：反复头痛") && shows(pre, "原发性高血压"));
 
-        click(pre, R.id.tv_head_right_text);
+        tap(pre, R.id.tv_head_right_text);
         ReadyConsultRecordListActivity qa = follow(ReadyConsultRecordListActivity.class);
         waitUntil("questions", () -> shows(qa, "头痛多久了？") && shows(qa, "三天"));
         SmartRefreshLayout refresh = qa.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
         waitUntil("refresh done", () -> refresh.getState() == RefreshState.None);
 
-        click(pre, R.id.tv_import);
+        tap(pre, R.id.tv_import);
         assertEquals("请选择导入内容", toast());
-        click(pre, R.id.cb_main_complaint);
-        click(pre, R.id.cb_now_medical_hospital);
+        tap(pre, R.id.cb_main_complaint);
+        tap(pre, R.id.cb_now_medical_hospital);
         ((LinearLayout) pre.findViewById(R.id.ll_add_diagnosis)).getChildAt(0).performClick();
         assertTrue(((CheckBox) pre.findViewById(R.id.cb_guess_diagnosis)).isChecked());
-        click(pre, R.id.tv_import);
+        tap(pre, R.id.tv_import);
         confirm(pre, "showSureDialog");
         answer(emr, pre);
         assertEquals("反复头痛", text(emr, R.id.et_chief_complaint));
@@ -84,8 +89,8 @@ public class RecordTest extends ConsultBase {
         tap(emr, R.id.btn_send_record);
         confirm(emr);
         signWith(emr, "123456");
-        waitUntil("signed", () -> record(id) != null && record(id).signed);
-        assertEquals("病历签名发送成功", toast());
+        waitUntil("signed", () -> "病历签名发送成功".equals(toast()));
+        assertTrue(record(id).signed);
         RecordDetailActivity rd = follow(RecordDetailActivity.class);
         waitUntil("record detail", () -> shows(rd, "咳嗽") && shows(rd, "急性支气管炎") && shows(rd, "张三"));
     }
@@ -114,8 +119,7 @@ public class RecordTest extends ConsultBase {
         MissionDetailsActivity detail = openOrder(id);
         android.support.v7.widget.RecyclerView photos = detail.findViewById(R.id.rv_orders_photo);
         waitUntil("photos", () -> photos.getChildCount() == 2);
-        photos.getChildAt(1).performClick();
-        idle();
+        tap(photos.getChildAt(1));
         ImagePreviewActivity preview = follow(ImagePreviewActivity.class);
         assertTrue(shows(preview, "2/2"));
         assertFalse(preview.findViewById(R.id.btn_del).isShown());

@@ -31,8 +31,7 @@ public class PatientDetailTest extends PatientBase {
         Store.Patient p = addPatient("郑十", addGroup("慢病"), true);
         addRemark(p, "血压偏高，注意复查");
         PatientDetailActivity detail = openDetail(p);
-        waitUntil("notes", () -> shows(detail, "血压偏高，注意复查"));
-        assertTrue(shows(detail, "郑十"));
+        waitUntil("details and notes", () -> shows(detail, "郑十") && shows(detail, "血压偏高，注意复查"));
         assertTrue(shows(detail, "男"));
         assertTrue(shows(detail, "慢病"));
         assertTrue(shows(detail, "手机号码: " + p.phone));
@@ -48,7 +47,7 @@ public class PatientDetailTest extends PatientBase {
         waitUntil("details", () -> shows(detail, "冯一"));
         switchIn((ViewGroup) detail.findViewById(R.id.st_special)).performClick();
         waitUntil("marked", () -> link(p).attention);
-        waitUntil("listener back", () -> !shows(detail, "加载中"));
+        waitUntil("answer handled", () -> detail.getSupportFragmentManager().findFragmentByTag("DialogLoading") == null);
         switchIn((ViewGroup) detail.findViewById(R.id.st_special)).performClick();
         waitUntil("unmarked", () -> !link(p).attention);
     }

@@ -44,7 +44,7 @@ import com.evnonor.internet_hospital_doctor.inquiry.view.ReadyConsultMedicalReco
 import com.evnonor.internet_hospital_doctor.onlineconsult.adapter.MedicalDiagnosisListAdapter;
 import com.evnonor.internet_hospital_doctor.onlineconsult.contract.MedicalRecordContract;
 import com.evnonor.internet_hospital_doctor.onlineconsult.presenter.MedicalRecordPresenter;
-import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalMedicalRecordActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalPrescriptionActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -467,7 +467,7 @@ public class ElectronicMedicalRecordActivity extends MVPActivityImpl<MedicalReco
                 break;
             case R.id.rl_historical_prescription:
                 //历史处方
-                HistoricalMedicalRecordActivity.launcher(this, orderId, true);
+                HistoricalPrescriptionActivity.launcher(this, orderId, 1, true);
                 break;
             default:
                 break;
