@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResUserCenter;
 import com.evnonor.internet_hospital_doctor.im.SettingManager;
 import com.evnonor.internet_hospital_doctor.im.SysMsgCacheManager;
@@ -86,6 +87,7 @@ public abstract class AppTest {
                 f.set(UserManager.get(), f.get(fresh));
             }
         }
+        allowNextClick();
     }
 
     /**
@@ -200,8 +202,23 @@ public abstract class AppTest {
     }
 
     protected static void click(Activity activity, int id) {
+        allowNextClick();
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /**
+     * The app drops a tap that comes within 500 ms of the last one by its clock, which here is the
+     * test's clock: a test taps as a person would, never too fast.
+     */
+    protected static void allowNextClick() {
+        try {
+            Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts of the visible TextViews under the view. */

@@ -25,7 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the account tests. */
 abstract class AccountTest extends AppTest {
     static final String PASSWORD = "Abc12345";
-    private static long lastTap;
 
     /** A user who logged in before; the app process is then restarted (memory empty, preferences kept). */
     Store.User loggedInBefore(int profession) throws Exception {
@@ -83,15 +82,7 @@ abstract class AccountTest extends AppTest {
     }
 
     static void tap(View view) {
-        long wait = lastTap + 520 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        lastTap = System.currentTimeMillis();
+        allowNextClick();
         view.performClick();
         idle();
     }

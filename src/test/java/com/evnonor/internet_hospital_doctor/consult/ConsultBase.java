@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.AppTest;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
-import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.MissionDetailsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.SearchDrugsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.SearchMedicalActivity;
@@ -177,13 +176,7 @@ public abstract class ConsultBase extends AppTest {
     }
 
     protected static void tap(View v) {
-        try {
-            java.lang.reflect.Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        allowNextClick();
         v.performClick();
         idle();
     }

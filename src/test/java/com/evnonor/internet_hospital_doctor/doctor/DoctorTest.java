@@ -21,7 +21,6 @@ import com.evnonor.internet_hospital_doctor.AppTest;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResUserCenter;
-import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,13 +104,7 @@ public abstract class DoctorTest extends AppTest {
 
     /** Clicks a view, past the app's double-click guards. */
     protected static void tap(View view) {
-        try {
-            Field f = CheckDoubleClick.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        allowNextClick();
         view.performClick();
         idle();
     }

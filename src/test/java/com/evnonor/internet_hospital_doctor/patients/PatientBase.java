@@ -255,9 +255,9 @@ abstract class PatientBase extends AppTest {
         }
     }
 
-    /** Clicks after the app's double-click guard (500 ms) has passed. */
+    /** Clicks past the app's double-click guard. */
     protected static void tap(View view) {
-        pause(520);
+        allowNextClick();
         view.performClick();
         idle();
     }

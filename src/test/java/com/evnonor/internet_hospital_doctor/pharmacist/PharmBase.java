@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.AppTest;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.WelcomeActivity;
-import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 
 import org.robolectric.shadows.ShadowToast;
@@ -311,13 +310,7 @@ abstract class PharmBase extends AppTest {
 
     /** Clicks as a later tap: the screens drop taps within 500 ms (wall clock) of the last one. */
     protected static void tap(View v) {
-        try {
-            java.lang.reflect.Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        allowNextClick();
         v.performClick();
         idle();
     }
