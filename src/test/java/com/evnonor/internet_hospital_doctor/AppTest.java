@@ -96,6 +96,12 @@ public abstract class AppTest {
      */
     @After
     public void endProcess() throws Exception {
+        // Replies still on their way belong to this test: let them land before the next one starts.
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
         EMClient.getInstance().logout(true);
         set(IMManager.class, "isSDKInit", false);
         set(IMManager.class, "isLogIn", false);

@@ -143,9 +143,8 @@ public class MainTest extends AccountTest {
         MainActivity main = launch(MainActivity.class);
         assertEquals(0, page(main));
         TextView unprocessed = main.findViewById(R.id.tv_unprocess);
-        waitUntil("counters", () -> "0".equals(unprocessed.getText().toString()));
+        waitUntil("counters and the empty list", () -> "0".equals(unprocessed.getText().toString()) && shows(main, "暂无任务"));
         assertTrue(shows(main, user.name));
-        assertTrue(shows(main, "暂无任务"));
 
         JSONObject order = book(patient("孙患者"), user);
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
