@@ -96,13 +96,13 @@ public abstract class AppTest {
      */
     @After
     public void endProcess() throws Exception {
+        EMClient.getInstance().logout(true);
         // Replies still on their way belong to this test: let them land before the next one starts.
-        long end = System.currentTimeMillis() + 500;
+        long end = System.currentTimeMillis() + 700;
         while (System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(20);
         }
-        EMClient.getInstance().logout(true);
         set(IMManager.class, "isSDKInit", false);
         set(IMManager.class, "isLogIn", false);
         set(IMManager.class, "isKickOut", false);
