@@ -138,7 +138,7 @@ public class AuditTest extends PharmBase {
         assertEquals(3, audit(auditId).status);
         assertEquals("剂量过大", audit(auditId).unpassReason);
         PrescriptionAuditsActivity again = open(auditId);
-        assertTrue(shows(again, "审核未通过") && shows(again, "剂量过大"));
+        waitUntil("the rejected audit", () -> shows(again, "审核未通过") && shows(again, "剂量过大"));
         assertFalse(again.findViewById(R.id.ll_bottom_layout).isShown());
     }
 

@@ -105,6 +105,8 @@ public class MineTest extends PharmBase {
 
         PharmacistServerActivity off = launch(PharmacistServerActivity.class);
         waitUntil("service", () -> off.findViewById(R.id.rl_price_text).isShown());
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil("both service loads", () -> System.currentTimeMillis() > settled);
         Switch sw = switchOf(off.findViewById(R.id.st_consultation));
         tap(sw);
         assertFalse(off.findViewById(R.id.rl_price_text).isShown());
