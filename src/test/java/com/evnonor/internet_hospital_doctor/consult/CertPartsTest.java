@@ -61,10 +61,17 @@ public class CertPartsTest extends ConsultBase {
         AuthenticationInformationActivity screen = open();
         PractisingCertFragment practice = page(screen, PractisingCertFragment.class);
         View p = practice.getView();
+        java.lang.reflect.Field picker = PractisingCertFragment.class.getDeclaredField("mDialogScopePicker");
+        picker.setAccessible(true);
         waitUntil("scopes", () -> {
-            tap(p.findViewById(R.id.tv_practising_scope));
-            return practice.getChildFragmentManager().findFragmentByTag("mDialogScopePicker") != null;
+            try {
+                return picker.get(practice) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
         });
+        tap(p.findViewById(R.id.tv_practising_scope));
+        idle();
         java.util.List<String> scopes = options(practice, "mDialogScopePicker");
         assertEquals(6, scopes.size());
         assertEquals("内科专业", scopes.get(0));
