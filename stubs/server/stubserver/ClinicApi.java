@@ -79,7 +79,7 @@ final class ClinicApi {
         });
         srv.on("GET", oi + "prescription_audits/{id}/history_medical_records/", r -> {
             Store.Prescription pr = s.prescriptions.get(visibleAudit(r).prescriptionId);
-            return Http.page(recordRows(pr.patientId, -1), r, 20);
+            return Http.page(recordRows(pr.patientId, pr.orderId), r, 20);
         });
 
         srv.on("GET", oi + "consult_instrument/{id}/", this::instrument);
@@ -200,7 +200,7 @@ final class ClinicApi {
         switch (action) {
             case "receive":
                 if (o.status != 2) {
-                    throw Http.error(400114, "订单状态已变更，请刷新后重试");
+                    throw Http.error(400116, "订单状态已变更，请刷新后重试");
                 }
                 o.status = 3;
                 o.receiveTime = Store.now();
@@ -209,7 +209,7 @@ final class ClinicApi {
                 break;
             case "refuse":
                 if (o.status != 2) {
-                    throw Http.error(400114, "订单状态已变更，请刷新后重试");
+                    throw Http.error(400116, "订单状态已变更，请刷新后重试");
                 }
                 String cause = r.text("refuse_cause");
                 if (cause.isEmpty()) {
@@ -223,7 +223,7 @@ final class ClinicApi {
                 break;
             case "finish":
                 if (o.status != 3) {
-                    throw Http.error(400114, "订单状态已变更，请刷新后重试");
+                    throw Http.error(400116, "订单状态已变更，请刷新后重试");
                 }
                 if (o.orderType == 4) {
                     if (!o.instrumentSigned) {

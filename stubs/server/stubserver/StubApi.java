@@ -267,7 +267,7 @@ final class StubApi {
             throw Http.error(400404, "订单不存在");
         }
         if (o.status != 2) {
-            throw Http.error(400114, "当前订单状态不可退款");
+            throw Http.error(400116, "当前订单状态不可退款");
         }
         o.status = 6;
         o.refundTime = Store.now();

@@ -208,10 +208,16 @@ final class WorkApi {
             d.put("age", Views.age(p.birthDate));
             d.put("receive_time", o.receiveTime);
             d.put("finish_time", o.finishTime);
-            d.put("time_out_hours", String.format("%.1f", late));
+            d.put("time_out_hours", hoursText(late));
             out.add(d);
         }
         return out;
+    }
+
+    /** Late or deducted hours: "0" when there are none, as the app tells "not timed out" by it. */
+    private static String hoursText(double hours) {
+        String text = String.format("%.1f", hours);
+        return "0.0".equals(text) ? "0" : text;
     }
 
     private static double sum(List<JSONObject> rows, String key) {
@@ -250,13 +256,13 @@ final class WorkApi {
                     so.put("start", sl.start);
                     so.put("end", sl.end);
                     so.put("source_num", String.valueOf(sl.sourceNum));
-                    so.put("time_out_hours", String.format("%.1f", late));
+                    so.put("time_out_hours", hoursText(late));
                     slots.add(so);
                 }
                 JSONObject d = Views.obj();
                 d.put("arrange_date", date);
                 d.put("working_hours", String.format("%.1f", hours));
-                d.put("deduction_hours", String.format("%.1f", deduction));
+                d.put("deduction_hours", hoursText(deduction));
                 d.put("plan_id", w.monday);
                 d.put("is_confirm", date.compareTo(today) < 0);
                 d.put("total_number_source", sources);
@@ -314,7 +320,7 @@ final class WorkApi {
                         d.put("start", sl.start);
                         d.put("end", sl.end);
                         d.put("source_num", String.valueOf(sl.sourceNum));
-                        d.put("time_out_hours", String.format("%.1f", sum(orders, "time_out_hours")));
+                        d.put("time_out_hours", hoursText(sum(orders, "time_out_hours")));
                         d.put("order_list", orders);
                         return Http.ok(d);
                     }
@@ -483,6 +489,7 @@ final class WorkApi {
         b.put("pubnish_time", c.publishTime);
         b.put("unpass_reason", c.licenseRemark);
         b.put("content_id", c.uid);
+        b.put("content_genre", c.genre);
         s.addMessage(c.authorId, 6, pass ? "content_pass" : "content_unpass", b);
     }
 

@@ -56,6 +56,15 @@ public class EMChatManager {
         }
     }
 
+    /** The unread messages of all conversations. */
+    public int getUnreadMessageCount() {
+        int count = 0;
+        for (EMConversation conversation : getAllConversations().values()) {
+            count += conversation.getUnreadMsgCount();
+        }
+        return count;
+    }
+
     /** The conversation with the given user, or null when no message was exchanged yet. */
     public EMConversation getConversation(String username) {
         synchronized (conversations) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Hyphenate chat SDK: the messages exchanged with one other user, kept in memory
  * for the running process (no local database). Messages are unique by id and listed oldest first.
+ * A message received from the other user is unread until the conversation is marked read.
  */
 package com.hyphenate.chat;
 
@@ -19,6 +20,7 @@ public class EMConversation {
 
     private final String conversationId;
     private final List<EMMessage> messages = new ArrayList<>();
+    private int unreadCount;
 
     EMConversation(String conversationId) {
         this.conversationId = conversationId;
@@ -54,6 +56,17 @@ public class EMConversation {
             }
         }
         messages.add(message);
+        if (message.direct() == EMMessage.Direct.RECEIVE) {
+            unreadCount++;
+        }
         return true;
+    }
+
+    public synchronized int getUnreadMsgCount() {
+        return unreadCount;
+    }
+
+    public synchronized void markAllMessagesAsRead() {
+        unreadCount = 0;
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.IMManager;
 import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.framework.util.StatusBarUtil;
@@ -150,7 +151,8 @@ public class MainActivity extends MVPActivityImpl<MainPresenter> implements
 
     /**
      * A tapped chat notification (ImNotificationProvider) carries key_launcher_type_message, userId
-     * and chatType (1 chat, 2 group, 3 other): show the message tab and open a one-to-one chat.
+     * and chatType (1 chat, 2 group, 3 other): show the message tab and open a one-to-one chat the
+     * way its row does, once the tab's fragment is up.
      */
     private void handleMessageIntent(Intent intent) {
         if (intent == null || !intent.getBooleanExtra("key_launcher_type_message", false)) {
@@ -160,7 +162,7 @@ public class MainActivity extends MVPActivityImpl<MainPresenter> implements
         onTabSelected(null, 2, false);
         String userId = intent.getStringExtra("userId");
         if (intent.getIntExtra("chatType", 0) == 1 && !TextUtils.isEmpty(userId)) {
-            IMManager.getInstance().startChat(this, userId, false, false, -1, false);
+            navView.post(() -> messageFragment.openChat(userId));
         }
     }
 
@@ -169,6 +171,7 @@ public class MainActivity extends MVPActivityImpl<MainPresenter> implements
         super.onResume();
         navView.setSystemMsgRead(SysMsgCacheManager.get().hasUnreadSystemMsg(this));
         mPresenter.fetchLastSystemMsg();
+        SysMsgCacheManager.get().onUnreadChange(EMClient.getInstance().chatManager().getUnreadMessageCount());
     }
 
     /**

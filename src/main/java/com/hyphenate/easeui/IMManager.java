@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.evnonor.internet_hospital_doctor.im.SysMsgCacheManager;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMError;
@@ -213,6 +216,9 @@ public class IMManager {
                     }
 
                 }
+                // The main screens' message dot follows the unread chat count.
+                new Handler(Looper.getMainLooper()).post(() -> SysMsgCacheManager.get().onUnreadChange(
+                        EMClient.getInstance().chatManager().getUnreadMessageCount()));
             }
 
             @Override

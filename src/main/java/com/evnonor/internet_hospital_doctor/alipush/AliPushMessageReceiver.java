@@ -10,8 +10,8 @@ import com.evnonor.internet_hospital_doctor.im.bean.LastSystemMsgBean;
 import java.util.Map;
 
 /**
- * A pushed notification is a new system message: it becomes the latest one and is marked unread
- * (SysMsgCacheManager.onSystemMsgIncoming). The other push callbacks have empty bodies.
+ * A pushed notification or message is a new system message: it becomes the latest one and is
+ * marked unread (SysMsgCacheManager.onSystemMsgIncoming). The other push callbacks have empty bodies.
  */
 public class AliPushMessageReceiver extends MessageReceiver {
     // 消息接收部分的LOG_TAG
@@ -25,7 +25,8 @@ public class AliPushMessageReceiver extends MessageReceiver {
 
     @Override
     public void onMessage(Context context, CPushMessage cPushMessage) {
-
+        SysMsgCacheManager.get().onSystemMsgIncoming(new LastSystemMsgBean(cPushMessage.getTitle(),
+                cPushMessage.getContent(), String.valueOf(System.currentTimeMillis())));
     }
 
     @Override

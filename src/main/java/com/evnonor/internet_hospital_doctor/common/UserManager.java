@@ -156,7 +156,7 @@ public class UserManager {
         SharedPreUtil.putString(App.getContext(), "im_account", "");
         SharedPreUtil.putString(App.getContext(), "im_password", "");
         SharedPreUtil.putString(App.getContext(), "im_app_key", "");
-        SharedPreUtil.putString(App.getContext(), "sp_pwd", "");
+        SharedPreUtil.putString(App.getContext(), "pwd", "");
 
         qualificationId = "";
         is_qualification = false;

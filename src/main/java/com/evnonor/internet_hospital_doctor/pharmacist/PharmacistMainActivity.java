@@ -10,6 +10,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.IMManager;
 import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.framework.util.StatusBarUtil;
@@ -166,6 +167,7 @@ public class PharmacistMainActivity extends MVPActivityImpl<MainPresenter> imple
         // Refreshes the red dot on each return to the screen and also triggers a fetch of the
         // latest system message.
         initRedDotState();
+        SysMsgCacheManager.get().onUnreadChange(EMClient.getInstance().chatManager().getUnreadMessageCount());
     }
 
     @Override

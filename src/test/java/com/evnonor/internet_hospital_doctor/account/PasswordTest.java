@@ -3,6 +3,7 @@ package com.evnonor.internet_hospital_doctor.account;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.DialogFragment;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -89,7 +90,7 @@ public class PasswordTest extends AccountTest {
 
     /**
      * D10 change password from the settings, then the logout it triggers: the doctor's main screen
-     * closes for the login screen, the server token is dropped, and the stored password is cleared.
+     * closes for the login screen, the server token is dropped, and the remembered password is offered again.
      */
     @Test
     public void changedPasswordLogsOut() {
@@ -116,6 +117,7 @@ public class PasswordTest extends AccountTest {
         assertFalse(UserManager.get().getAutoLogin());
         LoginActivity login = launch(LoginActivity.class, next);
         assertEquals(user.phone, ((EditText) login.findViewById(R.id.edt_phone)).getText().toString());
-        assertEquals("", ((EditText) login.findViewById(R.id.edt_captcha)).getText().toString());
+        assertEquals(PASSWORD, ((EditText) login.findViewById(R.id.edt_captcha)).getText().toString());
+        assertTrue(((CheckBox) login.findViewById(R.id.cb_save_pwd)).isChecked());
     }
 }

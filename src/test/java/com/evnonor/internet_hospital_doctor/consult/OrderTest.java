@@ -11,6 +11,7 @@ import com.hyphenate.easeui.ui.im.ChatActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,14 @@ public class OrderTest extends ConsultBase {
         waitUntil("accepted", () -> shows(a, "咨询中"));
         assertEquals(3, order(id).status);
         assertTrue(visible(a, R.id.ll_record_info) && visible(a, R.id.tv_action_start));
+
+        // an order that the patient has refunded meanwhile: told, not offered the prescriptions
+        int refunded = book(null);
+        MissionDetailsActivity b = openOrder(refunded);
+        stub("stub/orders/" + refunded + "/refund", "{}");
+        tap(b, R.id.btn_accept);
+        waitUntil("conflict", () -> "订单状态已变更，请刷新后重试".equals(toast()));
+        assertFalse(dialogShows(b, "CommonDialogConfirm", "订单状态已变更"));
     }
 
     @Test

@@ -8,12 +8,15 @@ import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.event.ExitContentDetail;
 import com.evnonor.internet_hospital_doctor.common.global.ConsultingPlatformActivity;
 import com.evnonor.internet_hospital_doctor.common.global.ContentDetailActivity;
+import com.evnonor.internet_hospital_doctor.im.SystemMsgListActivity;
 import com.evnonor.internet_hospital_doctor.publishcontent.PublishBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.lang.reflect.Method;
+
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,15 +41,31 @@ public class WebPagesTest extends DoctorTest {
         assertEquals("问答广场", text(platform, R.id.tv_title));
     }
 
+    /** The article's review message opens its detail page, which opens the editor and closes after it. */
     @Test
     public void articleDetailOpensEditorAndClosesAfterIt() {
-        doctor(true);
-        Intent intent = new Intent(app(), ContentDetailActivity.class)
-                .putExtra(ContentDetailActivity.EXTRA_CONTENT_ID, "c42").putExtra(ContentDetailActivity.EXTRA_TYPE, 3);
-        ContentDetailActivity detail = launch(ContentDetailActivity.class, intent);
+        Store.User user = doctor(true);
+        String uid = "c" + user.id;
+        synchronized (store()) {
+            Store.Content c = new Store.Content();
+            c.uid = uid;
+            c.authorId = user.id;
+            c.genre = 2;
+            c.title = "春季养生";
+            c.licenseStatus = 1;
+            c.createTime = "2024-03-01 09:00:00";
+            c.updateTime = c.createTime;
+            c.commitTime = c.createTime;
+            store().contents.put(uid, c);
+        }
+        server.request("POST", "stub/admin/contents/" + uid, "{\"pass\":true}", null);
+        SystemMsgListActivity messages = launch(SystemMsgListActivity.class);
+        waitUntil("review message", () -> shows(messages, "春季养生"));
+        tapText(messages.findViewById(R.id.recyclerView), "您的内容已审核通过");
+        ContentDetailActivity detail = follow(ContentDetailActivity.class);
         WebView web = detail.findViewById(R.id.webView);
-        assertEquals("https://h5.hospital.example/html5/#/doctorApp/pages/knowledge/article?genre=3&id=c42", shadowOf(web).getLastLoadedUrl());
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "edit://?id=c42"));
+        assertEquals("https://h5.hospital.example/html5/#/doctorApp/pages/knowledge/article?genre=2&id=" + uid, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "edit://?id=" + uid));
         Intent edit = shadowOf(app()).getNextStartedActivity();
         assertEquals(PublishBaseActivity.class.getName(), edit.getComponent().getClassName());
         EventBus.getDefault().post(new ExitContentDetail());

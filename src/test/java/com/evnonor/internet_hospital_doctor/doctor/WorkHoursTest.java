@@ -23,6 +23,7 @@ import java.util.List;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,7 @@ public class WorkHoursTest extends DoctorTest {
         tap(main, R.id.rl_e_room);
         EConsultationRoomActivity room = follow(EConsultationRoomActivity.class);
         waitUntil("orders", () -> shows(room, "李患者"));
+        waitUntil("hours", () -> !"0".equals(text(room, R.id.tv_be_confirm_hour)));
         assertEquals("24.0", text(room, R.id.tv_be_confirm_hour));
         assertEquals("0.0", text(room, R.id.tv_confirmed_hour));
         tapText(room.findViewById(R.id.rv_eroom_orders), "李患者");
@@ -135,9 +137,13 @@ public class WorkHoursTest extends DoctorTest {
         WorkingHoursDetailsActivity day = follow(WorkingHoursDetailsActivity.class);
         assertTrue(shows(day, "日期：" + today));
         assertTrue(shows(day, "号源数：5"));
+        assertFalse(shows(record, "扣除工时"));
+        assertFalse(shows(day, "当天扣除工时"));
+        assertTrue(shows(day, "超时：未超时"));
         tapText(day.findViewById(R.id.rv_working_hours), "00:00-23:59  号源数：5");
         DetailsOfTheTimePeriodActivity slot = follow(DetailsOfTheTimePeriodActivity.class);
         waitUntil("orders", () -> shows(slot, "赵患者"));
         assertTrue(shows(slot, "日期:  " + today + "  00:00-23:59"));
+        assertFalse(shows(slot, "超时: "));
     }
 }

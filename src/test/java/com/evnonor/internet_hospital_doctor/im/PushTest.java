@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 public class PushTest extends ImTestBase {
 
-    /** C31, C32, C28: the device is registered and bound at login; a pushed notice lights the unread dots until read. */
+    /** C31, C32, C28: the device is registered and bound at login; a pushed notice or message lights the unread dots until read. */
     @Test
     public void pushedNoticeIsUnreadUntilTheSystemMessagesAreOpened() {
         MainActivity main = startLoggedIn();
@@ -43,6 +43,9 @@ public class PushTest extends ImTestBase {
         click(main, R.id.cl_item_sys_msg);
         follow(SystemMsgListActivity.class);
         assertEquals(View.GONE, tabDot.getVisibility());
+        assertTrue(push.deliverMessage(String.valueOf(doctor.id), "p2", "处方审核", "您的处方已审核通过"));
+        idle();
+        assertEquals(View.VISIBLE, tabDot.getVisibility());
     }
 
     /** C31, C28: logging out unbinds the account and the next account does not inherit its unread notice. */

@@ -94,6 +94,11 @@ public class MessageFragment extends MVPCompatFragmentImpl<MessageContract.Prese
         //点击获取聊天病人信息后跳转聊天界面
     }
 
+    /** Opens the chat with the conversation as a tap on its row does (a tapped chat notification). */
+    public void openChat(String conversationId) {
+        mPresenter.loadIMPatientInfo(conversationId);
+    }
+
     @Override
     public void jumpToChat(String id, boolean b, boolean flag, int isHyConsult, boolean b2) {
         IMManager.getInstance().startChat(getContext(),id,b,flag,isHyConsult,b2);
