@@ -19,6 +19,7 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.IMManager;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -115,6 +116,8 @@ public abstract class AppTest {
         ((Map<?, ?>) get(chat.getClass(), chat, "conversations")).clear();
         set(PushServiceFactory.class, "service", null);
         set(SettingManager.class, "isNotificationOpen", true);
+        // The QR screen's tap guard keeps its last tap by the test clock, which starts over each test.
+        set(DoubleUtils.class, "clicked", false);
         SysMsgCacheManager.get().resetSystemMessage();
         // Screens of a finished test stay registered on the process-wide EventBus: drop them.
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) get(EventBus.class, EventBus.getDefault(), "typesBySubscriber")).keySet())) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.MainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.WelcomeActivity;
@@ -93,6 +94,8 @@ public class MainTest extends AccountTest {
             LastSystemMsgBean cached = SysMsgCacheManager.get().getLastUnReadSystemMsg(main);
             return cached != null && latest.equals(cached.getContent());
         });
+        waitUntil("prescription dictionaries", () -> !SharedPreUtil.getString(app(), "config_req", "").isEmpty()
+                && !SharedPreUtil.getString(app(), "key_usage", "").isEmpty());
         assertTrue(DefaultConfigManager.getInstance().getFreqConfig().size() > 0);
         assertTrue(DefaultConfigManager.getInstance().getUsage().size() > 0);
 

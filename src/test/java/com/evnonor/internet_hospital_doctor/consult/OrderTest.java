@@ -2,6 +2,7 @@ package com.evnonor.internet_hospital_doctor.consult;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 
 import com.evnonor.internet_hospital_doctor.R;
@@ -72,11 +73,13 @@ public class OrderTest extends ConsultBase {
         assertEquals("过敏史不能为空", toast());
         type(a, R.id.et_history_of_allergry, "花粉");
         type(a, R.id.et_chief_complaint, "头痛");
+        RecyclerView diagnoses = a.findViewById(R.id.rv_clinical_department);
+        RecyclerView.Adapter<?> form = diagnoses.getAdapter();
         tap(a, R.id.btn_save_record);
         waitUntil("saved", () -> order(id).medicalRecordId != 0);
         assertEquals("头痛", record(id).fields.getString("chief_complaint"));
-        // signing needs a diagnosis
-        waitUntil("reloaded", () -> visible(a, R.id.btn_send_record));
+        // signing needs a diagnosis; the save reloads the order, which sets the form's diagnoses afresh
+        waitUntil("reloaded", () -> visible(a, R.id.btn_send_record) && diagnoses.getAdapter() != form);
         tap(a, R.id.btn_send_record);
         assertEquals("请添加诊断", toast());
         addDiagnosis(a, "感染", "急性上呼吸道感染");

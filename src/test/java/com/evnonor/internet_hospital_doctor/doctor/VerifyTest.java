@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.global.VerifyDetailActivity;
+import com.evnonor.internet_hospital_doctor.common.widget.dialog.DialogOptionPicker;
 import com.evnonor.internet_hospital_doctor.common.widget.NoScrollViewPager;
 import com.evnonor.internet_hospital_doctor.doctor.view.AddHospitalActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationInformationActivity;
@@ -83,6 +84,7 @@ public class VerifyTest extends DoctorTest {
         assertEquals("北京协和医院", text(v, R.id.tv_hospital));
 
         tap(v.findViewById(R.id.tv_post));
+        waitUntil("titles", () -> !((DialogOptionPicker) info.getChildFragmentManager().findFragmentByTag("mDialogPostSelect")).getData().isEmpty());
         choose(info, "mDialogPostSelect", 1);
         tap(v.findViewById(R.id.tv_post_category));
         choose(info, "mDialogPostCategorySelect", 0);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.evnonor.framework.http.Client;
 import com.evnonor.internet_hospital_doctor.AppTest;
 import com.evnonor.internet_hospital_doctor.MainActivity;
 import com.evnonor.internet_hospital_doctor.WelcomeActivity;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubserver.Store;
 
 import static org.junit.Assert.fail;
@@ -46,6 +49,22 @@ public abstract class ImTestBase extends AppTest {
         mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
         idle();
         return mainController.get();
+    }
+
+    /** Whether no request of the app is on its way to the server (OkHttp's count). */
+    protected static boolean requestsDone() {
+        try {
+            java.lang.reflect.Field f = Client.class.getDeclaredField("RETROFITS");
+            f.setAccessible(true);
+            for (Object retrofit : ((java.util.Map<?, ?>) f.get(null)).values()) {
+                if (((OkHttpClient) ((Retrofit) retrofit).callFactory()).dispatcher().runningCallsCount() > 0) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Registers a patient on the server; returns {patient_id, uniform_id, ...}. */

@@ -59,6 +59,9 @@ public class PushTest extends ImTestBase {
         assertTrue(SysMsgCacheManager.get().hasUnreadSystemMsg(app()));
 
         DoctorSettingsActivity settings = launch(DoctorSettingsActivity.class);
+        // A request of this session served after the logout comes back refused, and the app then
+        // logs out whoever is signed in by then: let the main screen's requests land first.
+        waitUntil("the session's requests", ImTestBase::requestsDone);
         click(settings, R.id.tv_exit);
         DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("DialogConfirm");
         confirm.getDialog().findViewById(R.id.btn_positive).performClick();

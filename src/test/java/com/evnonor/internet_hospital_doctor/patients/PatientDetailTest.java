@@ -44,7 +44,8 @@ public class PatientDetailTest extends PatientBase {
     public void toggleSpecialAttention() {
         Store.Patient p = addPatient("冯一", 0, true);
         PatientDetailActivity detail = openDetail(p);
-        waitUntil("details", () -> shows(detail, "冯一"));
+        // The notes come with a request of their own; its end would also close the loading dialog.
+        waitUntil("details and notes", () -> shows(detail, "冯一") && shows(detail, "暂无备注"));
         switchIn((ViewGroup) detail.findViewById(R.id.st_special)).performClick();
         waitUntil("marked", () -> link(p).attention);
         waitUntil("answer handled", () -> detail.getSupportFragmentManager().findFragmentByTag("DialogLoading") == null);

@@ -3,6 +3,7 @@ package com.evnonor.internet_hospital_doctor.pharmacist;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.PrescriptionDetailActivity;
@@ -28,7 +29,8 @@ public class AuditTest extends PharmBase {
     private static PrescriptionAuditsActivity open(int auditId) {
         PrescriptionAuditsActivity a = launch(PrescriptionAuditsActivity.class,
                 new Intent(app(), PrescriptionAuditsActivity.class).putExtra("AUDIT_ID", String.valueOf(auditId)));
-        waitUntil("audit detail", () -> shows(a, "开方医生") && shows(a, "Rp"));
+        // "开方医生" and "Rp" are labels of the layout: the doctor's name comes with the reply.
+        waitUntil("audit detail", () -> shows(a, "开方医生") && ((TextView) a.findViewById(R.id.tv_doctor_name)).length() > 0);
         return a;
     }
 

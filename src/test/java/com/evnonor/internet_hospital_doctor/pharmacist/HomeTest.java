@@ -34,7 +34,7 @@ public class HomeTest extends PharmBase {
         Store.User me = pharmacist();
         pendingAudit(doctor(), "赵一", "过敏性鼻炎");
         PharmacistMainActivity main = startApp();
-        waitUntil("config and message", () -> !freqs().isEmpty()
+        waitUntil("config and message", () -> !freqs().isEmpty() && !SharedPreUtil.getString(app(), "key_usage", "").isEmpty()
                 && SysMsgCacheManager.get().getLastUnReadSystemMsg(main) != null);
         assertEquals("新的处方待审核", SysMsgCacheManager.get().getLastUnReadSystemMsg(main).getTitle());
         assertFalse(DefaultConfigManager.getInstance().getUsage().isEmpty());
