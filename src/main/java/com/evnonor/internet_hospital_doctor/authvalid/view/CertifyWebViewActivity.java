@@ -74,8 +74,14 @@ public class CertifyWebViewActivity extends WebViewActivity {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 CertifyWebViewActivity.this.uploadFiles = filePathCallback;
                 String[] acceptTypes = fileChooserParams.getAcceptTypes();
+                boolean launched = false;
                 for (int i = 0; i < acceptTypes.length; i++) {
                     openCamera(acceptTypes[i]);
+                    if (acceptTypes[i].contains("video")) launched = true;
+                }
+                if (!launched) {
+                    CertifyWebViewActivity.this.uploadFiles = null;
+                    filePathCallback.onReceiveValue(null);
                 }
                 return true;
             }
