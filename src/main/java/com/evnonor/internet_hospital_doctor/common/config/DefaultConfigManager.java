@@ -9,6 +9,7 @@ import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ConfigFreq;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ConfigUsage;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,15 +82,18 @@ public class DefaultConfigManager {
             return 0;
         }
         Log.i(TAG, "getFreqValue key: " + key);
-        int integer = freqHansMap.get(key);
+        Integer integer = freqHansMap.get(key);
         Log.i(TAG, "getFreqValue : " + integer);
-        return integer;
+        return integer == null ? 0 : integer;
     }
 
 
     public List<ConfigFreq.DataBean> getFreqConfig() {
         String string = SharedPreUtil.getString(App.getContext(), KEY_FREQ, "");
         List<ConfigFreq.DataBean> data = JSON.parseArray(string, ConfigFreq.DataBean.class);
+        if (data == null) {
+            return new ArrayList<>();
+        }
         for (ConfigFreq.DataBean dataBean : data) {
             freqHansMap.put(dataBean.getTitle(), dataBean.getDaily_times());
         }
@@ -111,6 +115,6 @@ public class DefaultConfigManager {
     public List<ConfigUsage.DataBean> getUsage() {
         String string = SharedPreUtil.getString(App.getContext(), KEY_USAGE, "");
         List<ConfigUsage.DataBean> data = JSON.parseArray(string, ConfigUsage.DataBean.class);
-        return data;
+        return data == null ? new ArrayList<>() : data;
     }
 }
