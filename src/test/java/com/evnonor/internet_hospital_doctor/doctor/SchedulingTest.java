@@ -80,7 +80,7 @@ public class SchedulingTest extends DoctorTest {
         doctor(true);
         DoctorSchedulingActivity overview = launch(DoctorSchedulingActivity.class);
         WebView web = overview.findViewById(R.id.webView);
-        assertEquals("https://h5.hospital.example/html5/#/doctorApp/pages/arrangements", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://h5.hospital.example/html5/#/doctorApp/pages/arrangements?r="));
         tap(overview, R.id.st_search);
         assertEquals("请选择开始时间", toast());
         tap(overview, R.id.tv_start_date);

@@ -33,7 +33,7 @@ public class WebPagesTest extends DoctorTest {
         tap(main, R.id.rl_plat);
         ConsultingPlatformActivity platform = follow(ConsultingPlatformActivity.class);
         WebView web = platform.findViewById(R.id.webView);
-        assertEquals("https://h5.hospital.example/html5/#/doctorApp/pages/question/index", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://h5.hospital.example/html5/#/doctorApp/pages/question/index?r="));
         Object bridge = shadowOf(web).getJavascriptInterface("jsBridge");
         Method change = bridge.getClass().getMethod("pageTitleChange", String.class);
         change.invoke(bridge, "问答广场");
@@ -64,7 +64,7 @@ public class WebPagesTest extends DoctorTest {
         tapText(messages.findViewById(R.id.recyclerView), "您的内容已审核通过");
         ContentDetailActivity detail = follow(ContentDetailActivity.class);
         WebView web = detail.findViewById(R.id.webView);
-        assertEquals("https://h5.hospital.example/html5/#/doctorApp/pages/knowledge/article?genre=2&id=" + uid, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://h5.hospital.example/html5/#/doctorApp/pages/knowledge/article?genre=2&id=" + uid + "&r="));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "edit://?id=" + uid));
         Intent edit = shadowOf(app()).getNextStartedActivity();
         assertEquals(PublishBaseActivity.class.getName(), edit.getComponent().getClassName());

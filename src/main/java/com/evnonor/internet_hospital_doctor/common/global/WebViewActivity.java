@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
+import android.webkit.WebBackForwardList;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -133,7 +134,7 @@ public class WebViewActivity extends BaseActivity {
             webView.postDelayed(mPostLoadUrlRunnable, 200);
         } else {
             //直接用原生的加载即可
-            webView.loadUrl(url);
+            webView.loadUrl(this.url);
         }
         L.d("加载: " + this.url);
         showLoadingTextDialog(R.string.text_loading, 15000000);
@@ -398,8 +399,9 @@ public class WebViewActivity extends BaseActivity {
         if (customView != null) {
             hideCustomView();
         } else if (webView.canGoBack()) {
+            WebBackForwardList history = webView.copyBackForwardList();
             webView.goBack();
-            tvTitle.setText(webView.getTitle());
+            tvTitle.setText(history.getItemAtIndex(history.getCurrentIndex() - 1).getTitle());
         } else {
             finish();
         }
