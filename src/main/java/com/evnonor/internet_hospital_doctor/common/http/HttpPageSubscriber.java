@@ -78,7 +78,7 @@ public abstract class HttpPageSubscriber<T extends BasePageEntity> implements Ob
         final String dataCode = data.getEntityCode() + "";
         // Codes of one or two digits, and negative codes such as -5, always fail and skip the
         // logout check.
-        if (dataCode.length() > 2) {
+        if (dataCode.length() > 2 && data.getEntityCode() >= 0) {
             //过滤未登录，token失效
             if (HttpLogoutObserver.get().onInterceptHttpStatusCode(data.getEntityCode())) {
                 return;
