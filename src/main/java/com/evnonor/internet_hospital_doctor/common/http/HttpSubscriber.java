@@ -77,7 +77,7 @@ public abstract class HttpSubscriber<T extends BaseApiEntity> implements Observe
             }
             // Only the leading digit is tested, so any code of three or more digits starting with
             // 2 counts as success.
-            final int lastTwoIntCode = Integer.parseInt(dataCode.substring(0, 1));
+            final int lastTwoIntCode = Character.digit(dataCode.charAt(0), 10);
             if (lastTwoIntCode == 2) {
                 onSuccess(data, data.getCode(), data.getDesc());
             } else {
