@@ -33,9 +33,9 @@ public class VideoClient implements ICreateRetrofitClient {
         // headers.
         builder.addInterceptor(new TokenClient.TokenInterceptor());
         builder.retryOnConnectionFailure(true);
-        // This cache uses the same folder as TokenClient's and is also capped at 100 MB.
+        // This cache uses its own folder beside TokenClient's and is also capped at 100 MB.
         final Cache cache = new Cache(
-                new File(App.getContext().getCacheDir(), FrameworkConfig.getConfig().cacheDir),
+                new File(App.getContext().getCacheDir(), FrameworkConfig.getConfig().cacheDir + "-video"),
                 100 * 1024 * 1024);
         builder.cache(cache);
         final OkHttpClient client = builder.build();
