@@ -49,8 +49,9 @@ public abstract class MVPActivityImpl<P extends IBasePresenter> extends AbsMVPAc
      */
     @Override
     public void showLoadingTextDialog(int strId, long timeoutInMs, boolean outsideQuitable, BaseDialogFragment.BaseDialogCallback callback) {
-        // Each call replaces mDialogLoading, so hideLoadingTextDialog can only dismiss the most
-        // recently shown dialog.
+        // Each call dismisses any dialog still shown before replacing mDialogLoading, so only one
+        // loading dialog is on screen at a time.
+        hideLoadingTextDialog();
         mDialogLoading = DialogLoading.newInstance(strId, timeoutInMs, outsideQuitable);
         // The callback is attached only when a positive timeout is given; otherwise it is dropped.
         if (timeoutInMs > 0) {
