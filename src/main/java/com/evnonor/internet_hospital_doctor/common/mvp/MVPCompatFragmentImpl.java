@@ -27,13 +27,14 @@ public abstract class MVPCompatFragmentImpl<P extends IBasePresenter> extends Ab
         // Together with setUserVisibleHint this gates lazyLoad; both flags must be true before
         // data loads.
         isViewCreat = true;
+        lazyLoad();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registration here is paired with unregistration in onDestroy; useEventBus must return
         // the same value at both points.
-        if (useEventBus()) {
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -103,7 +104,7 @@ public abstract class MVPCompatFragmentImpl<P extends IBasePresenter> extends Ab
         if (isVisibleToUser) {
             isUIVisible = true;
             // lazyLoad runs only if the view already exists; if visibility comes first, the load
-            // waits for a later visible hint.
+            // runs from onViewCreated once the view exists.
             lazyLoad();
         } else {
             isUIVisible = false;
