@@ -14,6 +14,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 /**
  * 文件上传
@@ -34,7 +35,7 @@ public interface IUploadDownloadService {
      */
     @POST("api/v1/common/upload-file/")
     @Multipart
-    Observable<UploadMedia> uploadSingleFile3(@Body ArrayMap<String, Object> bean);
+    Observable<UploadMedia> uploadSingleFile3(@PartMap ArrayMap<String, Object> bean);
 
 
 
