@@ -5,10 +5,10 @@ import com.evnonor.internet_hospital_doctor.common.http.BaseApiEntity;
 import java.util.List;
 
 /**
- * The payload type is a list of this outer class, not of DataBean, so the nested DataBean fields
- * are not reached through this type parameter.
+ * The payload type is a list of DataBean, so the nested DataBean fields are reached through this
+ * type parameter.
  */
-public class ResChangeDoctorServer extends BaseApiEntity<List<ResChangeDoctorServer>> {
+public class ResChangeDoctorServer extends BaseApiEntity<List<ResChangeDoctorServer.DataBean>> {
 
 
     public static class DataBean {
