@@ -153,9 +153,9 @@ public class DialogDateTimePicker extends BaseDialogFragment implements View.OnC
             dateWheel.setSelectChangeCallback(new ISelectTimeCallback() {
                 @Override
                 public void onTimeSelectChanged() {
-                    // The header text is formatted in GMT+8, while the wheels and the confirm
-                    // result use the device's default zone.
-                    dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+                    // The header text is formatted in the device's default zone, like the wheels
+                    // and the confirm result.
+                    dateFormat.setTimeZone(TimeZone.getDefault());
                     tvDate.setText(dateFormat.format(dateWheel.getDateTime()));
                 }
             });
@@ -171,7 +171,7 @@ public class DialogDateTimePicker extends BaseDialogFragment implements View.OnC
             timeWheel.setSelectChangeCallback(new ISelectTimeCallback() {
                 @Override
                 public void onTimeSelectChanged() {
-                    timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+                    timeFormat.setTimeZone(TimeZone.getDefault());
 
                     tvTime.setText((type == TYPE_SECONDS ? timeFormat2 : timeFormat).format(timeWheel.getDateTime()));
                 }
