@@ -85,24 +85,23 @@ public class DialogHoursRegionPicker {
             if (isToday && i == startHour && startMin < 30) {
                 cityBean1.setName("30");
             }//是今天且预约时间大于三十,开始时间不显示当前时间
-            else if (isToday && i == startHour && startMin > 30) {
+            else if (isToday && i == startHour && startMin >= 30) {
                 continue;
             } else {
                 cityBean1.setName("00");
                 // The second entry has no name for hour 24 and for a trimmed start hour, so the
-                // inner list still holds two entries even when only one slot is real.
+                // inner list holds only the real slots.
                 if (i != 24) cityBean2.setName("30");
             }
             cityBeans.add(cityBean1);
-            cityBeans.add(cityBean2);
+            if (cityBean2.getName() != null) cityBeans.add(cityBean2);
             jsonBean.setCity(cityBeans);
             options1Items.add(jsonBean);
         }
-        // The inner list is read at indices 0 and 1, which relies on every hour holding exactly
-        // two entries.
+        // The inner list is read for every entry the hour holds.
         for (int i = 0; i < options1Items.size(); i++) {//遍历小时
             ArrayList<String> cityList = new ArrayList<>();//该小时的分钟列表（第二级）
-            for (int j = 0; j <=1; j++) {
+            for (int j = 0; j < options1Items.get(i).getCity().size(); j++) {
                 cityList.add(options1Items.get(i).getCity().get(j).getName());
             }
             options2Items.add(cityList);
