@@ -167,14 +167,16 @@ public class SpannableStringDialogConfirm extends BaseDialogFragment {
         }
 
         /**
-         * This copy skips the line spacing and gravity settings, so those fall back to their
-         * defaults.
+         * This copy includes the line spacing and gravity settings.
          */
         public Builder(Builder builder) {
             this.leftMenu = builder.leftMenu;
             this.rightMenu = builder.rightMenu;
             this.title = builder.title;
             this.content = builder.content;
+            this.contentLineSpacingExtra = builder.contentLineSpacingExtra;
+            this.contentLineSpacingMultiplier = builder.contentLineSpacingMultiplier;
+            this.contentAlignGravity = builder.contentAlignGravity;
             this.outsideCancelable = builder.outsideCancelable;
             this.pressBackCancelable = builder.pressBackCancelable;
             this.callback = builder.callback;
