@@ -36,9 +36,11 @@ public class AddHospitalAdapter
 
         TextView tvHospitalName = helper.getView(R.id.tv_hospital_name);
 
-        // In search mode the text colour is not reset, so a recycled row keeps whatever colour its
-        // previous bind set.
+        // In search mode the text colour is reset to the plain colour, so a recycled row does not
+        // keep the colour its previous bind set.
         if (!TextUtils.isEmpty(mKey)) {
+            tvHospitalName.setTextColor(
+                    tvHospitalName.getContext().getResources().getColor(R.color.color_575757));
             CharSequence ssb = ShaderTextViewUtils.findSearch(
                     tvHospitalName.getContext().getResources().getColor(R.color.color_1773FC),
                     item.getName(), mKey);
