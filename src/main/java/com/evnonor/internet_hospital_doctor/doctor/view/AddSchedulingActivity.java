@@ -310,7 +310,7 @@ public class AddSchedulingActivity extends MVPActivityImpl<AddSchedulingPresente
 
     /**
      * Refreshes button states from weekCount. At 0, previous is disabled and grey. Above 0, next
-     * turns grey once weekCount exceeds KEY_MAX_WEEK.
+     * turns grey once weekCount reaches KEY_MAX_WEEK.
      */
     private void checkWeekStatus() {
         if (weekCount == 0) { //本周
@@ -322,12 +322,11 @@ public class AddSchedulingActivity extends MVPActivityImpl<AddSchedulingPresente
 
         } else {
             tvPreviousWeek.setEnabled(true);
-            if (weekCount <= KEY_MAX_WEEK) {
+            if (weekCount < KEY_MAX_WEEK) {
                 tvNextWeek.setBackgroundResource(R.drawable.shape_round_rect_week_blue);
                 tvNextWeek.setTextColor(ContextCompat.getColor(this, R.color.color_1773FC));
                 tvWeek.setEnabled(true);
             } else {
-                tvWeek.setEnabled(false);
                 tvNextWeek.setBackgroundResource(R.drawable.shape_round_rect_week_gray);
                 tvNextWeek.setTextColor(ContextCompat.getColor(this, R.color.color_adb3be));
             }
@@ -581,16 +580,17 @@ public class AddSchedulingActivity extends MVPActivityImpl<AddSchedulingPresente
         this.isEditor = isEditor;
         if (weekDetail != null) {
             this.history = weekDetail.isIs_commit();
-            // Recreating the fragments drops any unsaved input from the week shown before.
-            initFragment();
             tvHeadRightText.setVisibility(weekDetail.isIs_commit() ? View.VISIBLE : View.GONE);
             stCopy.setVisibility(weekDetail.isIs_copy() ? View.VISIBLE : View.GONE);
             String first_date = weekDetail.getFirst_date();
-            // Returns early, skipping hideLoadingTextDialog at the end.
+            // Returns early, before the fragments are rebuilt, so the pager keeps its pages.
             if (TextUtils.isEmpty(first_date)) {
                 showToast("周日期为空");
+                hideLoadingTextDialog();
                 return;
             }
+            // Recreating the fragments drops any unsaved input from the week shown before.
+            initFragment();
             int selectPage = 0;
             try {
                 List<WeekBean> weekListByDate = DateFormatUtils.getWeekListByDate(first_date);
