@@ -199,11 +199,11 @@ public class ConsultingPlatformActivity extends MVPActivityImpl<ConsultingPlatfo
             ivDept.setImageResource(R.mipmap.icon_unfold);
             ivSort.setImageResource(R.mipmap.icon_packup);
         } else {
-            // Any other value, including 0, hides both lists and sets both icons to packup.
+            // Any other value, including 0, hides both lists and sets both icons to unfold.
             rvDept.setVisibility(View.GONE);
             rvSort.setVisibility(View.GONE);
-            ivDept.setImageResource(R.mipmap.icon_packup);
-            ivSort.setImageResource(R.mipmap.icon_packup);
+            ivDept.setImageResource(R.mipmap.icon_unfold);
+            ivSort.setImageResource(R.mipmap.icon_unfold);
         }
     }
 }
