@@ -70,7 +70,7 @@ public class DoctorServerActivity extends MVPActivityImpl<DoctorServerPresenter>
   @BindView(R.id.tv_title) TextView tvTitle;
   /**
    * Each bean stays null until a response contains its service key. Save refuses to proceed while
-   * any of the three is null.
+   * the text or video bean is null; a missing prescription bean is skipped.
    */
   private ResDoctorServer.DataBean textDiagnose = null;
   private ResDoctorServer.DataBean videoDiagnose = null;
@@ -230,16 +230,17 @@ public class DoctorServerActivity extends MVPActivityImpl<DoctorServerPresenter>
    * guarantees that each diagnose bean is non-null in getCurrentServerInfo.
    */
   private void saveServer() {
-    if (!checkTextServer(stText, KEY_TEXT, etInputText, textDiagnose) || !checkTextServer(stVideo, KEY_VIDEO, etVideoInput, videoDiagnose) || !checkTextServer(stPrescription,
+    if (!checkTextServer(stText, KEY_TEXT, etInputText, textDiagnose) || !checkTextServer(stVideo, KEY_VIDEO, etVideoInput, videoDiagnose) || (prescription != null && !checkTextServer(stPrescription,
         KEY_PRESCRIPTION, etPrescriptionInput,
-        prescription)) {
+        prescription))) {
       //开关和价格有一个没满足
       return;
     }
     List<ReqChangeDoctorServer> changeDoctorServers = new ArrayList<>();
     changeDoctorServers.add(getCurrentServerInfo(textDiagnose, stText, etInputText));
     changeDoctorServers.add(getCurrentServerInfo(videoDiagnose, stVideo, etVideoInput));
-    changeDoctorServers.add(getCurrentServerInfo(prescription, stPrescription, etPrescriptionInput));
+    if (prescription != null)
+      changeDoctorServers.add(getCurrentServerInfo(prescription, stPrescription, etPrescriptionInput));
     mPresenter.changeDoctorServer(changeDoctorServers);
   }
 
