@@ -220,6 +220,8 @@ public class ImprovingDataActivity extends MVPActivityImpl<ImprovingDataPresente
 
         }
         List<ResUserCenter.DataBean.LanguageListBean> languageListBeans = userInfo.getLanguage_list();
+        if (languageListBeans == null)
+            return false;
         // Entries named neither Mandarin nor Cantonese are ignored.
         for (ResUserCenter.DataBean.LanguageListBean bean : languageListBeans) {
             if (bean.getName().equals(KEY_MANDARIN)) {
