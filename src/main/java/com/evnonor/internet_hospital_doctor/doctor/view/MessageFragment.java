@@ -82,15 +82,15 @@ public class MessageFragment extends MVPCompatFragmentImpl<MessageContract.Prese
 
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Each call adds a new conversation list fragment into message_fragment without removing
-        // the last one, so repeated system message updates stack instances.
+        // Each call puts a new conversation list fragment into message_fragment in place of the
+        // last one, so repeated system message updates keep a single instance.
         EaseConversationListFragment fragment = new EaseConversationListFragment();
         fragment.setConversationListItemClickListener(conversation -> {
             mPresenter.loadIMPatientInfo(conversation.conversationId());
         });
-        // commitAllowingStateLoss lets this run after state is saved, at the cost of the add being
+        // commitAllowingStateLoss lets this run after state is saved, at the cost of the replace being
         // lost if the fragment is restored.
-        transaction.add(R.id.message_fragment,fragment).commitAllowingStateLoss();
+        transaction.replace(R.id.message_fragment,fragment).commitAllowingStateLoss();
         //点击获取聊天病人信息后跳转聊天界面
     }
 
