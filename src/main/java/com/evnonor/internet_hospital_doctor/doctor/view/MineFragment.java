@@ -118,11 +118,12 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
     }
 
     private void handlerVerify() {
-        // The unverified branch hides the QR code and shows the tips, but it never hides tvVerify.
+        // The unverified branch hides the QR code and tvVerify and shows the tips.
         // The verified branch never hides the tips. Visibility set here can therefore only be
         // undone by showUserInfo.
         if (!UserManager.isIsQualification()) {
             tvQualificationTips.setVisibility(View.VISIBLE);
+            tvVerify.setVisibility(View.GONE);
             ivQrCode.setVisibility(View.GONE);
         } else {
             tvVerify.setVisibility(View.VISIBLE);
@@ -290,8 +291,9 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
     public void showDoctorStatistics(ResDoctorStatistics.DataBean dataBean) {
         if (dataBean == null) {
             // A null statistics payload is treated like a network failure. The pull-to-refresh is
-            // not finished on this path.
+            // finished on this path too.
             stDoctorMine.showNoNetworkView();
+            refreshLayoutMine.finishRefresh();
             return;
         }
         stDoctorMine.showContentView();
@@ -305,8 +307,8 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
             income = "0";
         }
         tvIncome.setText(income);
-        // The refresh animation ends only when statistics arrive. showUserInfo and showErrorView
-        // do not call finishRefresh.
+        // The refresh animation ends when statistics arrive or an error is shown. showUserInfo
+        // does not call finishRefresh.
         refreshLayoutMine.finishRefresh();
     }
 
@@ -314,6 +316,7 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
     public void showErrorView(int errcode, String errorInfo) {
         hideLoadingTextDialog();
         stDoctorMine.showNoNetworkView();
+        refreshLayoutMine.finishRefresh();
         //统一检测登录状态
         HttpLogoutObserver.get().onInterceptHttpStatusCode(errcode);
     }
