@@ -252,8 +252,9 @@ public class PractisingCertFragment extends MVPCompatFragmentImpl<PractisingCert
                 break;
             case R.id.tv_practising_scope:
                 // mDialogScopePicker exists only after setScopeList has run, so a tap on the scope
-                // field before the list arrives hits a null picker.
-                mDialogScopePicker.show(getChildFragmentManager(), "mDialogScopePicker");
+                // field before the list arrives does nothing.
+                if (mDialogScopePicker != null)
+                    mDialogScopePicker.show(getChildFragmentManager(), "mDialogScopePicker");
                 break;
             default:
                 break;
