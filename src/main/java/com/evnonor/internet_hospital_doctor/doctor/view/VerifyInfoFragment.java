@@ -406,7 +406,7 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
     // Picker positions index directly into departmentList, resTitlesInfo and
     // DoctorTitleCategory.values(). Each picker must have been filled from that same list in the
     // same order.
-    if (mDialogPickerDepartments.getSelectedItem() >= 0) {
+    if (mDialogPickerDepartments != null && mDialogPickerDepartments.getSelectedItem() >= 0) {
       mEntity.setClinical_department_id(departmentList.get(mDialogPickerDepartments.getSelectedItem()).id + "");
     } else {
       mEntity.setClinical_department_id(null);
@@ -543,7 +543,7 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
    */
   private void fillTable() {
     if (mEntity != null) {
-      etName.setText(mEntity.getName() + "");
+      etName.setText(mEntity.getName() == null ? "" : mEntity.getName());
       // Certified doctors cannot edit name, gender or ID number. These fields are shown read-only.
       etName.setEnabled(!isCertification);
       if (isCertification) {
