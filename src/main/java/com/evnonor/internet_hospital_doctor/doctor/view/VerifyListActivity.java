@@ -144,6 +144,8 @@ public class VerifyListActivity extends MVPActivityImpl<VerifyListPresenter> imp
         // Prefixing with an empty string turns a null msg into the text "null" rather than passing
         // null.
         VerifyListActivity.this.showToast("" + msg);
+        srLayout.finishRefresh();
+        srLayout.finishLoadMore();
         stVerifyList.showNoNetworkView();
     }
 
