@@ -324,9 +324,10 @@ public class WorkingHoursRecordActivity extends MVPActivityImpl<WorkingHoursReco
         // date is set, a toast asks for the other and no request is sent.
         if (!TextUtils.isEmpty(startDate) || !TextUtils.isEmpty(endDate)) {
             if (TextUtils.isEmpty(startDate)) {
-                // The refresh spinner must be stopped here because no response will arrive to stop
-                // it.
+                // The refresh and load-more spinners must be stopped here because no response will
+                // arrive to stop them.
                 refreshLayoutOrders.finishRefresh();
+                refreshLayoutOrders.finishLoadMore();
                 showToast("请选择开始时间");
                 return;
             }
@@ -334,6 +335,7 @@ public class WorkingHoursRecordActivity extends MVPActivityImpl<WorkingHoursReco
             if (TextUtils.isEmpty(endDate)) {
                 showToast("请选择结束时间");
                 refreshLayoutOrders.finishRefresh();
+                refreshLayoutOrders.finishLoadMore();
                 return;
             }
         }
