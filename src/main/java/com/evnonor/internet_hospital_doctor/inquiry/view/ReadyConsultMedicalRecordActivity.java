@@ -214,7 +214,7 @@ public class ReadyConsultMedicalRecordActivity extends MVPActivityImpl<ReadyCons
     }
 
     /**
-     * Confirming returns the filtered record with RESULT_OK and closes the screen. Cancelling
+     * Confirming with a loaded record returns the filtered record with RESULT_OK and closes the screen. Cancelling
      * leaves the screen as it is.
      */
     private void showSureDialog() {
@@ -227,6 +227,7 @@ public class ReadyConsultMedicalRecordActivity extends MVPActivityImpl<ReadyCons
                     @Override
                     public void buttonRight(View view) {
                         super.buttonRight(view);
+                        if (dataBean == null) return;
                         Intent intent = new Intent();
                         intent.putExtra("bundle_key_data", getSelectResult());
                         setResult(Activity.RESULT_OK, intent);
