@@ -832,7 +832,7 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
     public void savePrescriptionSucceed() {
         Intent intent = new Intent();
         intent.putExtra(KEY_TYPE, 1);
-        setResult(RESULT_OK);
+        setResult(RESULT_OK, intent);
         EventBus.getDefault().post(new SendSignEastEvent());
         finish();
     }
@@ -858,24 +858,27 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
             if (!list.isEmpty()) {
                 etChiefComplaint.setText(bean.getPrescription_info().getRemark());
             }
-            //没诊断 或 没id 不能去更新页面
-            if (bean.getPrescription_info().getClinical_diagnosis() == null || bean.getClinical_diagnosis_code() == null) {
+            //没诊断 或 没id 不填充诊断
+            String diagnosisText = bean.getPrescription_info().getClinical_diagnosis();
+            String diagnosisCode = bean.getClinical_diagnosis_code();
+            if (diagnosisText == null || diagnosisCode == null) {
                 showToast("处方诊断数据有误，请重新添加");
-                return;
+                diagnosisText = "";
+                diagnosisCode = "";
             }
             currentDiagnosisType = bean.getClinical_diagnosis_type();
             defaultShowTag = bean.getClinical_diagnosis_type();
             // Both strings are split on the separator used by savePrescription. "A；B" with "c1；c2"
             // gives two pairs; unequal counts reject the whole diagnosis set.
-            String[] clinicalDiagnosis = bean.getPrescription_info().getClinical_diagnosis().split("；");
-            String[] code = bean.getClinical_diagnosis_code().split("；");
+            String[] clinicalDiagnosis = diagnosisText.split("；");
+            String[] code = diagnosisCode.split("；");
             if (clinicalDiagnosis.length != code.length) {
                 showToast("处方诊断数据有误，请重新添加");
                 return;
             }
             // Rebuilds the shared list in place, so the disease adapter keeps showing it.
             diseaseList.clear();
-            if (!TextUtils.isEmpty(bean.getPrescription_info().getClinical_diagnosis())) {
+            if (!TextUtils.isEmpty(diagnosisText)) {
                 for (int i = 0; i < clinicalDiagnosis.length; i++) {
                     ResSearchMedicalDict.DataBean resultBean = new ResSearchMedicalDict.DataBean();
                     resultBean.setCode(code[i]);
