@@ -344,8 +344,8 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
         dosage.add("4");
         dosage.add("5");
         // Each picker is built once with the list as it is at that time. Later calls only show it
-        // again. For the single and total unit pickers, this means the options and the captured
-        // unit list stay those of the first drug, even after another drug is picked.
+        // again. The single and total unit pickers are instead rebuilt on each call, so their
+        // options and captured unit list follow the current drug.
         if (dialogPicker == null) {
             dialogPicker = new DialogOptionPicker();
             dialogPicker.setData(dosage);
@@ -459,6 +459,7 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
         for (ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean.SingelUnitBean singelUnit : singleUnitBeans) {
             list.add(singelUnit.getUnit());
         }
+        dialogPickerDosage = null;
         if (dialogPickerDosage == null) {
             dialogPickerDosage = new DialogOptionPicker();
             dialogPickerDosage.setData(list);
@@ -499,6 +500,7 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
         for (ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean.TotalUnitBean totalUnitBean : totalUnitBeans) {
             list.add(totalUnitBean.getUnit());
         }
+        dialogPickerTotal = null;
         if (dialogPickerTotal == null) {
             dialogPickerTotal = new DialogOptionPicker();
             dialogPickerTotal.setData(list);
