@@ -289,6 +289,8 @@ public class MissionDetailsActivity extends MVPActivityImpl<MissionDetailsContra
 
     private ResMedicalRecord.DataBean mRecordDetail;
 
+    private GridSpacingItemDecoration mPhotoDecoration;
+
     /**
      * 编辑状态：1->创建保存状态;2->修改状态;3->已签名
      */
@@ -780,10 +782,13 @@ public class MissionDetailsActivity extends MVPActivityImpl<MissionDetailsContra
             llPastIllness.setVisibility(View.GONE);
         }
         tvDescriptionOfIllness.setText(bean.getDescription());
-        // This runs on every refresh. Each call adds another spacing decoration to the same
-        // RecyclerView.
+        // This runs on every refresh. The spacing decoration is added to the RecyclerView only
+        // once.
         rvOrdersPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        rvOrdersPhoto.addItemDecoration(new GridSpacingItemDecoration(3, DeviceUtil.dip2px(getActivity(), 8f), false));
+        if (mPhotoDecoration == null) {
+            mPhotoDecoration = new GridSpacingItemDecoration(3, DeviceUtil.dip2px(getActivity(), 8f), false);
+            rvOrdersPhoto.addItemDecoration(mPhotoDecoration);
+        }
         final PhotographsOfIllnessAdapter photographsOfIllnessAdapter = new PhotographsOfIllnessAdapter();
         rvOrdersPhoto.setAdapter(photographsOfIllnessAdapter);
         final List<String> photoList = bean.getPicture_list();
