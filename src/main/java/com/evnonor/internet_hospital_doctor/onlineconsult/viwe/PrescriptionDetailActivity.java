@@ -308,6 +308,8 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
                 // example, "X" with "先煎" becomes "X(先煎)".
                 if (!TextUtils.isEmpty(special_requirements)) {
                     special_requirements = "(" + special_requirements + ")";
+                } else {
+                    special_requirements = "";
                 }
                 item.setName(drug.getName() + special_requirements);
                 item.setCount(drug.getNumber() + drug.getOnetime_unit());
