@@ -222,18 +222,20 @@ public class ReservationActivity extends MVPActivityImpl<ReservationPresenter> i
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         }
+        srLayout.finishRefresh();
+        srLayout.finishLoadMore();
         stReservation.showNoNetworkView();
     }
 
     @Override
     public void displayRefreshList(ResReservationList resReservationList) {
+        srLayout.finishRefresh();
         // A null result is shown the same way as a network failure.
         if (resReservationList == null) {
             stReservation.showNoNetworkView();
             return;
         }
         List<ResReservationList.PageData> modules = resReservationList.getData();
-        srLayout.finishRefresh();
         // An empty page returns before updatePageInfo and setNewData. mCurrentPage and the
         // adapter's old rows stay as they were behind the empty view.
         if (modules.isEmpty()) {
@@ -250,13 +252,13 @@ public class ReservationActivity extends MVPActivityImpl<ReservationPresenter> i
     public void displayLoadMoreList(ResReservationList resReservationList) {
         // A null result swaps the whole screen to the no-network view, even though rows are
         // already loaded.
+        srLayout.finishLoadMore();
         if (resReservationList == null) {
             stReservation.showNoNetworkView();
             return;
         }
 
         stReservation.showContentView();
-        srLayout.finishLoadMore();
 
         // There is no empty check here. An empty page appends nothing but still updates the
         // pagination.
