@@ -134,12 +134,12 @@ public class SearchMedicalActivity extends MVPActivityImpl<SearchMedicalPresente
     }
 
     /**
-     * The tab type is derived from the underline's visibility rather than nowShowTag. isShown() is
-     * also false while the view is not attached or an ancestor is hidden, in which case this
-     * reports Chinese.
+     * The tab type is derived from the underline's visibility rather than nowShowTag. Only the
+     * underline's own visibility flag is checked, so a hidden or detached window does not change
+     * the result.
      */
     private int getCheckTypeMedical() {
-        return lineEastMedical.isShown() ? CHECK_TYPE_EAST_MEDICAL : CHECK_TYPE_CHINESE_MEDICAL;
+        return lineEastMedical.getVisibility() == View.VISIBLE ? CHECK_TYPE_EAST_MEDICAL : CHECK_TYPE_CHINESE_MEDICAL;
     }
 
     @Override
