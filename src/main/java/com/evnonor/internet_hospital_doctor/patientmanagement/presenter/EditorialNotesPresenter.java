@@ -137,10 +137,10 @@ public class EditorialNotesPresenter extends BasePresenterImpl<EditorialNotesCon
     public void getNotesInfo(int id) {
         getView().showLoadingTextDialog(R.string.text_loading,30000);
         mModel.getNotesInfo(id).compose(RxUtils.io2Main()).subscribe(new HttpSubscriber<ResNotesInfo>(getView(),this) {
-            // Load failures are silent here, and the view gets no notes to show.
+            // Load failures are reported with a toast, and the view gets no notes to show.
             @Override
             protected void onFailure(int errorCode, String message) {
-
+                getView().showToast("" + message);
             }
 
             @Override
