@@ -332,6 +332,7 @@ public class PatientDetailActivity extends MVPActivityImpl<PatientDetailPresente
             showToast(msg);
         }
         mRequestError = true;
+        srLayout.finishLoadMore();
         // Hides the save button and shows the no-network view, whose retry calls requestData.
         stSave.setVisibility(View.GONE);
         stLayout.showNoNetworkView();
