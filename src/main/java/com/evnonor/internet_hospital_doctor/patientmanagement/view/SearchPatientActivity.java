@@ -16,6 +16,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,6 +73,10 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
      * addDisposable; null until the first search starts.
      */
     private Disposable mDisposable;
+    /**
+     * Patients whose reminder is being sent, keyed by the row position handed to the presenter.
+     */
+    private final SparseArray<ResSearchPatient.DataBean> mPendingSms = new SparseArray<>();
 
     /**
      * Starts the screen without extras, so no query or patient is passed in.
@@ -101,17 +106,20 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
     protected void initView() {
         tvTitle.setText("患者管理");
         // Searches only once the text has been still for 600 ms, so typing "abc" quickly sends one
-        // request for "abc" rather than three. skip(1) discards the first settled event, which is
-        // the starting text RxTextView emits on subscribe when no typing follows within 600 ms.
+        // request for "abc" rather than three. skip(1) discards the starting text RxTextView emits
+        // on subscribe, before debouncing, so the user's first query is kept.
         RxTextView.textChangeEvents(etSearch)
-                .debounce(600, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(600, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(textViewTextChangeEvent -> {
                     // Reads the field directly and trims it, so a query of only spaces counts as
                     // empty and clears the list instead of searching.
                     String trim = etSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(trim)) {
+                        if (null != mDisposable) {
+                            mDisposable.dispose();
+                        }
                         mSearchPatientAdapter.setNewData(null);
                     } else {
                         // cancel the previous search still in flight
@@ -159,7 +167,7 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
 
     /**
      * The row position travels to the presenter with the patient id and comes back in
-     * sendMsgSucceed, which uses it to find the row to update.
+     * sendMsgSucceed, which uses it to find the patient recorded for that send.
      */
     private void showSendRegisterDialog(ResSearchPatient.DataBean dataBean, int position) {
         CommonDialogConfirm dialogFragment = new CommonDialogConfirm.Builder()
@@ -170,6 +178,7 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
                 .callback(new BaseDialogFragment.BaseDialogCallback() {
                     @Override
                     public void buttonRight(View view) {
+                        mPendingSms.put(position, dataBean);
                         mPresenter.sendRegisterMsg(dataBean.getPatient_id(), position);
                     }
                 })
@@ -214,10 +223,17 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
      */
     @Override
     public void sendMsgSucceed(int position) {
-        ResSearchPatient.DataBean dataBean = mSearchPatientAdapter.getData().get(position);
+        ResSearchPatient.DataBean dataBean = mPendingSms.get(position);
+        mPendingSms.remove(position);
+        if (dataBean == null) {
+            return;
+        }
         dataBean.setIs_send_sms(true);
         EventBus.getDefault().post(new SendMsgSucceed(dataBean.getPatient_id()));
-        mSearchPatientAdapter.notifyItemChanged(position);
+        List<ResSearchPatient.DataBean> data = mSearchPatientAdapter.getData();
+        if (position < data.size() && data.get(position) == dataBean) {
+            mSearchPatientAdapter.notifyItemChanged(position);
+        }
     }
 
     /**
