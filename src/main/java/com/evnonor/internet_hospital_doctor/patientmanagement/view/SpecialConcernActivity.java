@@ -57,6 +57,8 @@ public class SpecialConcernActivity extends MVPActivityImpl<SpecialConcernPresen
     private int mCurrentPage = 1;
     //总页数
     private int mTotalPage;
+    //最近一次请求的页
+    private int mRequestPage = 1;
     /**
      * Created in initView. setNewData replaces its rows and addData appends to them, and item
      * clicks index into its getData() list.
@@ -122,10 +124,9 @@ public class SpecialConcernActivity extends MVPActivityImpl<SpecialConcernPresen
         stConcern.setRefreshListener(new StateLayout.OnErrorClickListener() {
             @Override
             public void refreshClick() {
-                // Retry from the error view repeats mCurrentPage. That value only changes on a
-                // successful reply, so this re-asks for the last page that loaded, or page 1 if
-                // none has.
-                requestData(mCurrentPage);
+                // Retry from the error view repeats the most recent request, so the page that
+                // failed is the one asked for again.
+                requestData(mRequestPage);
             }
         });
         mSpecialConcernAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -143,6 +144,7 @@ public class SpecialConcernActivity extends MVPActivityImpl<SpecialConcernPresen
     private void requestData(int page) {
         // The only path by which this screen loads data. Results come back through the
         // SpecialConcern.View methods below.
+        mRequestPage = page;
         mPresenter.getSpacial(page);
     }
 
