@@ -84,8 +84,9 @@ public class PermissionsFragment extends Fragment {
     }
 
     private void onGroupPermissionResponse(String[] permissions, int[] grantResults) {
-        boolean isAllGranted = true;
         int length = permissions.length;
+        // Empty result arrays mean the system cancelled a non-empty request.
+        boolean isAllGranted = length > 0 || this.permissions == null || this.permissions.length == 0;
         for (int i = 0; i < length; i++) {
             // isAllGranted is assigned inside the condition. The loop stops at the first refused
             // permission with it left false, and the settings dialog is shown only in that case.
@@ -100,6 +101,9 @@ public class PermissionsFragment extends Fragment {
         if(this.subscriber != null && !subscriber.isDisposed()){
             if(isAllGranted){
                 subscriber.onNext(true);
+                subscriber.onComplete();
+            } else if(length == 0){
+                subscriber.onNext(false);
                 subscriber.onComplete();
             }
         }
