@@ -56,7 +56,7 @@ public class AuditListAdapter extends BaseMultiItemQuickAdapter<ResAditListBean.
     }
     /**
      * Status 1 is pending, 2 passed, 3 rejected. Any other value keeps the yellow background and
-     * pending colour but leaves the text from a previously recycled row unchanged.
+     * pending colour and clears the text.
      */
     private void setStatus(Context context, TextView tvStatus, int status){
         int color;
@@ -78,6 +78,7 @@ public class AuditListAdapter extends BaseMultiItemQuickAdapter<ResAditListBean.
                 drawableRes = R.drawable.shape_order_status_red_bg;
                 break;
             default:
+                tvStatus.setText("");
                 color = getColor(context, R.color.color_FDBF49);
                 break;
         }
