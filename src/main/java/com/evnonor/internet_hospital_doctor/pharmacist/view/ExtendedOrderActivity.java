@@ -130,6 +130,7 @@ public class ExtendedOrderActivity extends MVPActivityImpl<ExtendedOrderPresente
     private ResMedicalRecord.DataBean mRecordDetail;
     private int mOrderId;
     private ResExtendedOrder.DataBean mData;
+    private GridSpacingItemDecoration photoDecoration;
     StateLayout slMedicationConsultation;
     ImageView imageView;
     TextView tvCause;
@@ -263,12 +264,11 @@ public class ExtendedOrderActivity extends MVPActivityImpl<ExtendedOrderPresente
             String localDiagnosis = dataBean.getClinical_diagnosis();
             String diagnosisCodes = dataBean.getClinical_diagnosis_code();
             // Names and codes are stored as two parallel strings. If either one is missing, the
-            // pairs cannot be rebuilt, so the method stops. That also skips the form setup further
-            // down.
+            // pairs cannot be rebuilt, so the diagnosis part is skipped. The form setup further
+            // down still runs.
             if (localDiagnosis == null || diagnosisCodes == null) {
                 showToast("处方诊断数据有误，请重新添加");
-                return;
-            }
+            } else {
             //保留先前的诊断类型
             currentDiagnosisType = dataBean.getClinical_diagnosis_type();
             // Keeps the search page opening on the same diagnosis type the saved record used.
@@ -298,6 +298,7 @@ public class ExtendedOrderActivity extends MVPActivityImpl<ExtendedOrderPresente
             // Shared after every reload so the prescription pages see the diagnoses from the saved
             // record.
             setupDiseaseListShare();
+            }
         }
 
         // Everything below sets up the editable record form, which only exists when the form is
@@ -588,7 +589,10 @@ public class ExtendedOrderActivity extends MVPActivityImpl<ExtendedOrderPresente
             return;
         }
         rvOrdersPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        rvOrdersPhoto.addItemDecoration(new GridSpacingItemDecoration(3, DeviceUtil.dip2px(getActivity(), 8.0F), false));
+        if (photoDecoration == null) {
+            photoDecoration = new GridSpacingItemDecoration(3, DeviceUtil.dip2px(getActivity(), 8.0F), false);
+            rvOrdersPhoto.addItemDecoration(photoDecoration);
+        }
         PhotographsOfIllnessAdapter adapter = new PhotographsOfIllnessAdapter();
         rvOrdersPhoto.setAdapter(adapter);
         llPhotoList.setVisibility(View.VISIBLE);
