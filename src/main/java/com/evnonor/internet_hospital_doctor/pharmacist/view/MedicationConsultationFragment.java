@@ -87,9 +87,8 @@ public class MedicationConsultationFragment extends MVPCompatFragmentImpl<Medica
         stPhOrders.setRefreshListener(new StateLayout.OnErrorClickListener() {
             @Override
             public void refreshClick() {
-                // Retry from the error view repeats the last page number that succeeded, not
-                // necessarily page 1.
-                httpRequestList(mCurrentPage);
+                // Retry from the error view reloads the list from page 1.
+                httpRequestList(1);
             }
         });
         // Load-more stays off while the list doesn't fill the screen, so a short first page
