@@ -315,9 +315,10 @@ public class PrescriptionAuditsActivity extends MVPActivityImpl<PrescriptionAudi
                 // with requirement "Y" becomes "X(Y)".
                 if (!TextUtils.isEmpty(special_requirements)) {
                     special_requirements = "(" + special_requirements + ")";
+                } else {
+                    special_requirements = "";
                 }
-                // If special_requirements is null, string concatenation appends the text "null" to
-                // the name.
+                // If special_requirements is null or empty, the name is shown on its own.
                 eastSimpleBean.setName(drugsBean.getName() + special_requirements);
                 eastSimpleBean.setCount(drugsBean.getNumber() + drugsBean.getOnetime_unit());
                 eastSimpleBean.setItemType(1);
