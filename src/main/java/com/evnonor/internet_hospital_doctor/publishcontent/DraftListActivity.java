@@ -254,9 +254,9 @@ public class DraftListActivity extends MVPActivityImpl<DraftListPresenter> imple
     @Override
     public void setData(List<ResHealthContentList.PageData> pageData, int pageNo,
                         int totalPage) {
-        // Disables "编辑" on any empty page, including a later page; nothing here enables it again.
-        if (pageData.isEmpty()) {
-            tvHeadRightText.setEnabled(false);
+        // Page 1 decides whether "编辑" is enabled; an empty later page leaves it as it is.
+        if (pageNo == 1) {
+            tvHeadRightText.setEnabled(!pageData.isEmpty());
         }
         stDraft.showContentView();
         // Page 1 replaces the list: the first load, a pull-to-refresh, a retry, or reloading after
