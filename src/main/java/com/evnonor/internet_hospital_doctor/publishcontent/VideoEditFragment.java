@@ -218,6 +218,7 @@ public class VideoEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter>
      * 视频 查看状态
      */
     private void setVideoNormalStatus() {
+        editStatus = KEY_PLAY;
         ivPlayer.setVisibility(View.VISIBLE);
         llDefault.setVisibility(View.GONE);
         ivCover.setVisibility(View.VISIBLE);
