@@ -24,8 +24,8 @@ public class HealthInfoAdapter extends BaseQuickAdapter<ResHealthContentList.Pag
     protected void convert(BaseViewHolder helper, ResHealthContentList.PageData item) {
         ImageView imageView = helper.getView(R.id.iv_content);
         Context context = imageView.getContext();
-        // The branch tests the big cover URL but loads the small cover URL.
-        if (!TextUtils.isEmpty(item.getCover_big_img_url())) {
+        // The branch tests and loads the small cover URL.
+        if (!TextUtils.isEmpty(item.getCover_sm_img_url())) {
             GlideUtils.loadDefaultImage(context, item.getCover_sm_img_url(), imageView);
         } else {
             imageView.setImageResource(R.mipmap.bg_not_img);
@@ -35,8 +35,8 @@ public class HealthInfoAdapter extends BaseQuickAdapter<ResHealthContentList.Pag
         helper.setText(R.id.tv_content_title, item.getTitle());
         TextView statusView = helper.getView(R.id.tv_status);
         statusView.setText(item.getLicense_status_display());
-        // Status 1, 2 and 3 select orange, green and red badges. Other values keep whatever
-        // background the recycled view already had.
+        // Status 1, 2 and 3 select orange, green and red badges. Other values get the layout's
+        // orange badge back, whatever the recycled view had.
         switch (item.getLicense_status()) {
             case 1:
                 statusView.setBackgroundResource(R.mipmap.icon_workbench_label_orange);
@@ -46,6 +46,9 @@ public class HealthInfoAdapter extends BaseQuickAdapter<ResHealthContentList.Pag
                 break;
             case 3:
                 statusView.setBackgroundResource(R.mipmap.icon_workbench_label_red);
+                break;
+            default:
+                statusView.setBackgroundResource(R.mipmap.icon_workbench_label_orange);
                 break;
         }
         helper.setText(R.id.tv_summary, item.getAbstract_ctn());
