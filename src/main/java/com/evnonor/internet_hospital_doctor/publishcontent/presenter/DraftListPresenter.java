@@ -66,8 +66,8 @@ public class DraftListPresenter extends BasePresenterImpl<DraftListContract.View
 
     @Override
     public void refreshData() {
-        // Refresh reloads the current page rather than page 1.
-        getHealthContentList("0", currentListPage);
+        // Refresh reloads page 1.
+        getHealthContentList("0", 1);
     }
 
     @Override
