@@ -89,6 +89,12 @@ public class PhotoEditPresenter extends BasePresenterImpl<PhotoEditContract.View
         }).compose(RxUtils.io2Main())
                 .subscribe(new HttpSubscriber<ResUploadSingleBean>() {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        uploadSubscription = d;
+                    }
+
+                    @Override
                     protected void onFailure(int code, String error) {
                         getView().hideLoadingTextDialog();
                         getView().showToast("上传失败，请重新上传！");
