@@ -56,6 +56,7 @@ public class IMManager {
     public boolean isVideoCalling;
     public boolean isVoiceCalling;
     private OnVideoCallConnectedListener mOnVideoCallConnectedListener;
+    private EMConnectionListener connectionListener;
     // 推送扩展字段的key
     private final String imMsgKey = "em_apns_ext";
     // 推送标题的key
@@ -119,14 +120,13 @@ public class IMManager {
             easeNotificationInfoProvider) {
         if (TextUtils.isEmpty(appKey)) {
             Log.d(TAG, "IM初始化失败");
-            isSDKInit = false;
             return;
         }
         // The context is stored before the init guard, so a repeat call still replaces it.
         // initCall and setCallOptions register receivers on it and must run after this line.
         appContext = context;
-        // Receivers and listeners are added only once. An empty appKey resets the flag, so a later
-        // call with a valid key would run the full setup again and register them a second time.
+        // Receivers and listeners are added only once. An empty appKey leaves the flag as it is,
+        // so a later call with a valid key does not register them a second time.
         if (isSDKInit) {
             return;
         }
@@ -293,8 +293,8 @@ public class IMManager {
             public void onSuccess() {
                 Log.e(TAG, "IM登陆成功");
                 isLogIn = true;
-                // A new connection listener is added on every successful login and none is
-                // removed, so after several logins a kick-out is handled once per listener.
+                // The connection listener is added on the first successful login only, so a
+                // kick-out is handled once however many logins happen.
                 registerConnectionListener();
                 // ** manually load all local groups and conversations
                 EMClient.getInstance().groupManager().loadAllGroups();
@@ -327,7 +327,10 @@ public class IMManager {
     }
 
     private void registerConnectionListener() {
-        EMClient.getInstance().addConnectionListener(new EMConnectionListener() {
+        if (connectionListener != null) {
+            return;
+        }
+        connectionListener = new EMConnectionListener() {
             @Override
             public void onConnected() {
                 isKickOut = false;
@@ -343,7 +346,8 @@ public class IMManager {
                     kickLogOut();
                 }
             }
-        });
+        };
+        EMClient.getInstance().addConnectionListener(connectionListener);
     }
 
     /**

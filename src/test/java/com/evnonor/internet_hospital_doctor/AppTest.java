@@ -111,6 +111,9 @@ public abstract class AppTest {
         ((Map<?, ?>) get(IMManager.class, null, "userMap")).clear();
         set(EaseUI.class, "instance", null);
         ((Collection<?>) get(EMClient.class, EMClient.getInstance(), "connectionListeners")).clear();
+        Field connectionListener = IMManager.class.getDeclaredField("connectionListener");
+        connectionListener.setAccessible(true);
+        connectionListener.set(IMManager.getInstance(), null);
         Object chat = EMClient.getInstance().chatManager();
         ((Collection<?>) get(chat.getClass(), chat, "messageListeners")).clear();
         ((Map<?, ?>) get(chat.getClass(), chat, "conversations")).clear();
