@@ -58,7 +58,7 @@ public abstract class HttpSubscriberX<T extends BaseApiEntity> implements Observ
             }
             // The first digit is tested; 201 succeeds and 401 fails if the logout observer lets it
             // pass.
-            final int lastTwoIntCode = Integer.parseInt(dataCode.substring(0, 1));
+            final int lastTwoIntCode = Character.digit(dataCode.charAt(0), 10);
             if (lastTwoIntCode == 2) {
                 onSuccess(data, data.getCode(), data.getDesc());
             } else {

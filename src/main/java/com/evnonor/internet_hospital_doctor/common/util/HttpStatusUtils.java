@@ -8,8 +8,8 @@ public class HttpStatusUtils {
             return true;
         }
         // Only the first digit is checked, so any 2xx code succeeds. A code that does not start
-        // with a digit throws NumberFormatException.
-        int httpStatus = Integer.parseInt(code.substring(0, 1));
+        // with a digit, such as -100, fails.
+        int httpStatus = Character.digit(code.charAt(0), 10);
         return httpStatus==2;
     }
 }
