@@ -69,6 +69,8 @@ public abstract class MVPCompatFragmentImpl<P extends IBasePresenter> extends Ab
      */
     @Override
     public void showLoadingTextDialog(int strId, long timeoutInMs, boolean outsideQuitable, BaseDialogFragment.BaseDialogCallback callback) {
+        // A dialog still shown is dismissed before mDialogLoading is replaced, as in MVPActivityImpl.
+        hideLoadingTextDialog();
         mDialogLoading = DialogLoading.newInstance(strId, timeoutInMs, outsideQuitable);
         if (timeoutInMs > 0) {
             mDialogLoading.setDialogCallback(callback);
