@@ -130,7 +130,7 @@ public class DialogHourSearchDateTimePicker extends BaseDialogFragment implement
             dateWheel.setSelectChangeCallback(new ISelectTimeCallback() {
                 @Override
                 public void onTimeSelectChanged() {
-                    dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+                    dateFormat.setTimeZone(TimeZone.getDefault());
                     tvDate.setText(dateFormat.format(dateWheel.getDateTime()));
                 }
             });
@@ -140,7 +140,7 @@ public class DialogHourSearchDateTimePicker extends BaseDialogFragment implement
             timeWheel.setSelectChangeCallback(new ISelectTimeCallback() {
                 @Override
                 public void onTimeSelectChanged() {
-                    timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+                    timeFormat.setTimeZone(TimeZone.getDefault());
                     DateFormat calendar = type == TYPE_SECONDS ? timeFormat2 : timeFormat;
                     tvTime.setText(calendar.format(timeWheel.getDateTime()));
                 }
