@@ -117,12 +117,13 @@ public class PharmacistMineFragment extends MVPCompatFragmentImpl<PharmacistMine
     }
 
     /**
-     * Sets the tip and QR code from the stored flag. It only ever makes tvQualificationTips or
-     * tvVerify visible; hiding the tip for a qualified user happens in showUserInfo.
+     * Sets the tip and QR code from the stored flag. An unverified user has tvVerify hidden; hiding
+     * the tip for a qualified user happens in showUserInfo.
      */
     private void handlerVerify() {
         if (!UserManager.isIsQualification()) {
             tvQualificationTips.setVisibility(View.VISIBLE);
+            tvVerify.setVisibility(View.GONE);
             ivQrCode.setVisibility(View.GONE);
         } else {
             tvVerify.setVisibility(View.VISIBLE);
