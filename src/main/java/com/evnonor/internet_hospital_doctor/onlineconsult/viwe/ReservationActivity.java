@@ -115,12 +115,12 @@ public class ReservationActivity extends MVPActivityImpl<ReservationPresenter> i
         // 4, and its rows are appended by displayLoadMoreList.
         srLayout.setOnLoadMoreListener(refreshLayout -> httpRefreshList(mCurrentPage + 1));
 
-        // The retry button of the error view reloads the current page with whatever filter is
+        // The retry button of the error view reloads the list from page 1 with whatever filter is
         // showing at that moment.
         stReservation.setRefreshListener(new StateLayout.OnErrorClickListener() {
             @Override
             public void refreshClick() {
-                httpRefreshList(mCurrentPage);
+                httpRefreshList(1);
             }
         });
 
