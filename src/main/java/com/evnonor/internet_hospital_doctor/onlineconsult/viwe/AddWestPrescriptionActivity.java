@@ -628,12 +628,14 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
             etChiefComplaint.setText(bean.getPrescription_info().getRemark());
         }
 
-        // Without both diagnosis strings the diagnosis list cannot be rebuilt. Returning here also
-        // skips the status handling below, so the editing state stays as it was.
-        if (bean.getPrescription_info().getClinical_diagnosis() == null
-                || bean.getClinical_diagnosis_code() == null) {
+        // Without both diagnosis strings the diagnosis list cannot be rebuilt, so it is left
+        // empty; the status handling below still runs.
+        String diagnosisText = bean.getPrescription_info().getClinical_diagnosis();
+        String diagnosisCode = bean.getClinical_diagnosis_code();
+        if (diagnosisText == null || diagnosisCode == null) {
             showToast("处方诊断数据有误，请重新添加");
-            return;
+            diagnosisText = "";
+            diagnosisCode = "";
         }
 
         currentDiagnosisType = bean.getClinical_diagnosis_type();
@@ -642,10 +644,10 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
         /**
          * 处方诊断
          */
-        String[] disArray = bean.getPrescription_info().getClinical_diagnosis().split("；");
+        String[] disArray = diagnosisText.split("；");
         // Names and codes must split into the same count to pair up by index. An empty string
         // splits to one empty element on both sides, so the counts still match.
-        String[] disCodeArray = bean.getClinical_diagnosis_code().split("；");
+        String[] disCodeArray = diagnosisCode.split("；");
 
         if (disArray.length != disCodeArray.length) {
             showToast("处方诊断数据有误，请重新添加");
@@ -655,7 +657,7 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
         diseaseList.clear();
 
         // Guards against adding a single blank diagnosis when the stored diagnosis text is empty.
-        if (!TextUtils.isEmpty(bean.getPrescription_info().getClinical_diagnosis())) {
+        if (!TextUtils.isEmpty(diagnosisText)) {
 
             for (int i = 0; i < disArray.length; i++) {
                 ResSearchMedicalDict.DataBean tempVo = new ResSearchMedicalDict.DataBean();

@@ -572,12 +572,11 @@ public class MissionDetailsActivity extends MVPActivityImpl<MissionDetailsContra
         llyRecordInfo.setVisibility(isSign ? View.VISIBLE : View.GONE);
 
         if (bean != null) {
-            // When either diagnosis string is null, the method returns early. The form fields,
-            // listeners and adapter set up further down are then skipped for this call.
+            // When either diagnosis string is null, the diagnosis part is skipped. The form fields,
+            // listeners and adapter set up further down still run.
             if (bean.getClinical_diagnosis() == null || bean.getClinical_diagnosis_code() == null) {
                 showToast("处方诊断数据有误，请重新添加");
-                return;
-            }
+            } else {
             currentDiagnosisType = bean.getClinical_diagnosis_type();
             defaultShowTag = bean.getClinical_diagnosis_type();
             // 分割字符串
@@ -599,6 +598,7 @@ public class MissionDetailsActivity extends MVPActivityImpl<MissionDetailsContra
                 }
             }
             setupDiseaseListShare();
+            }
         }
         if (!isSign) {
             return;
