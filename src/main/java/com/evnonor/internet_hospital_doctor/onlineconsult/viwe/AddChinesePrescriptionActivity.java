@@ -326,7 +326,7 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
         // debounce runs on RxJava's computation scheduler, so observeOn brings each event back to
         // the main thread before calcTotal touches views. Typing 1, 4 quickly triggers one
         // calculation for "14", 500 ms after the last key.
-        RxTextView.textChangeEvents(etDay)
+        mPresenter.addSubscription(RxTextView.textChangeEvents(etDay)
                 .debounce(500, TimeUnit.MILLISECONDS)// 0.5 seconds
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TextViewTextChangeEvent>() {
@@ -339,7 +339,7 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
                     public void accept(Throwable throwable) throws Exception {
 
                     }
-                });
+                }));
     }
 
     @Override

@@ -164,7 +164,7 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
         // The 500 ms debounce recomputes the total only after typing pauses, so calc does not run
         // on every keystroke. The result comes back on the main thread because calc writes to
         // views.
-        RxTextView.textChangeEvents(etSingle)
+        mPresenter.addSubscription(RxTextView.textChangeEvents(etSingle)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((event) -> {
@@ -183,8 +183,8 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
                     } else {
                         calc(false);
                     }
-                });
-        RxTextView.textChangeEvents(etDay)
+                }));
+        mPresenter.addSubscription(RxTextView.textChangeEvents(etDay)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((event) -> {
@@ -199,7 +199,7 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
                     } else {
                         calc(false);
                     }
-                });
+                }));
     }
 
     @Override

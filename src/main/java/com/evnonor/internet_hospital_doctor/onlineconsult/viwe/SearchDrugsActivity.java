@@ -99,7 +99,7 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
         // textChangeEvents also emits the current text on subscribe, and the empty check below
         // skips that first, empty value. debounce emits off the main thread, so observeOn brings
         // the handler back before it touches the view and the presenter.
-        RxTextView.textChangeEvents(etSearch)
+        mPresenter.addSubscription(RxTextView.textChangeEvents(etSearch)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action -> {
@@ -116,7 +116,7 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
                     }
                     // The category is sent as a string, so 3 becomes "3".
                     mPresenter.searchDrugsInfo(key, "" + searchCategory);
-                });
+                }));
     }
 
     @Override

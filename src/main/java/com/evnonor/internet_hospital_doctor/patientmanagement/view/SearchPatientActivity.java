@@ -108,7 +108,7 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
         // Searches only once the text has been still for 600 ms, so typing "abc" quickly sends one
         // request for "abc" rather than three. skip(1) discards the starting text RxTextView emits
         // on subscribe, before debouncing, so the user's first query is kept.
-        RxTextView.textChangeEvents(etSearch)
+        mPresenter.addSubscription(RxTextView.textChangeEvents(etSearch)
                 .skip(1)
                 .debounce(600, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,7 +129,7 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
                         mPresenter.searchPatient(trim);
                     }
 
-                });
+                }));
 
         mSearchPatientAdapter = new SearchPatientAdapter();
         rvUser.setLayoutManager(new LinearLayoutManager(this));
