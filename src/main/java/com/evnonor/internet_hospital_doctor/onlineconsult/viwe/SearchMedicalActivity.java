@@ -144,6 +144,10 @@ public class SearchMedicalActivity extends MVPActivityImpl<SearchMedicalPresente
 
     @Override
     public void show(List<ResSearchMedicalDict.DataBean> list) {
+        // A reply that lands after the field was cleared does not fill the list again.
+        if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+            return;
+        }
         // An empty result still replaces the list below, so old rows are cleared as well as the
         // toast being shown.
         if (list.isEmpty()) {
