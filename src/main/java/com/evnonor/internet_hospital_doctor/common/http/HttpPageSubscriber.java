@@ -83,10 +83,10 @@ public abstract class HttpPageSubscriber<T extends BasePageEntity> implements Ob
             if (HttpLogoutObserver.get().onInterceptHttpStatusCode(data.getEntityCode())) {
                 return;
             }
-            // This takes the first digit, not the last two: 200 or 2001 pass as success, 400 or
+            // This takes the first digit: 200 or 2001 pass as success, 400 or
             // 5000 go to failure.
-            final int lastTwoIntCode = Integer.parseInt(dataCode.substring(0, 1));
-            if (lastTwoIntCode == 2) {
+            final int firstDigit = Integer.parseInt(dataCode.substring(0, 1));
+            if (firstDigit == 2) {
                 onSuccess(data, data.getEntityCode(), data.getEntityDesc());
             } else {
                 onFailure(data.getEntityCode(), data.getEntityDesc());

@@ -77,8 +77,8 @@ public abstract class HttpSubscriber<T extends BaseApiEntity> implements Observe
             }
             // Only the leading digit is tested, so any code of three or more digits starting with
             // 2 counts as success.
-            final int lastTwoIntCode = Character.digit(dataCode.charAt(0), 10);
-            if (lastTwoIntCode == 2) {
+            final int firstDigit = Character.digit(dataCode.charAt(0), 10);
+            if (firstDigit == 2) {
                 onSuccess(data, data.getCode(), data.getDesc());
             } else {
                 onFailure(data.getCode(), data.getDesc());

@@ -58,8 +58,8 @@ public abstract class HttpSubscriberX<T extends BaseApiEntity> implements Observ
             }
             // The first digit is tested; 201 succeeds and 401 fails if the logout observer lets it
             // pass.
-            final int lastTwoIntCode = Character.digit(dataCode.charAt(0), 10);
-            if (lastTwoIntCode == 2) {
+            final int firstDigit = Character.digit(dataCode.charAt(0), 10);
+            if (firstDigit == 2) {
                 onSuccess(data, data.getCode(), data.getDesc());
             } else {
                 // Failures pass getMsg while success passes getDesc, so a subclass receives
