@@ -169,9 +169,9 @@ public class DoctorSchedulingActivity extends WebViewActivity {
             }
 
             dialogDate.setCyclic(false);
-            // Only the first value the picker returns is written into the start field.
-            dialogDate.setOnConfirmListener((yearStr, monthStr, dayStr) -> {
-                this.tvStartDate.setText(yearStr);
+            // Only the formatted date the picker returns is written into the start field.
+            dialogDate.setOnConfirmListener((date, day, time) -> {
+                this.tvStartDate.setText(date);
 
             });
             dialogDate.show(getSupportFragmentManager(), "start_date");
@@ -223,8 +223,8 @@ public class DoctorSchedulingActivity extends WebViewActivity {
             }
             dialogDate.setCyclic(false);
 
-            dialogDate.setOnConfirmListener((yearStr, monthStr, dayStr) -> {
-                this.tvEndDate.setText(yearStr);
+            dialogDate.setOnConfirmListener((date, day, time) -> {
+                this.tvEndDate.setText(date);
 
             });
 

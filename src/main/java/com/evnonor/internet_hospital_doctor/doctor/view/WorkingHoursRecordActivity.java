@@ -278,7 +278,7 @@ public class WorkingHoursRecordActivity extends MVPActivityImpl<WorkingHoursReco
                     datePickerStart.setRangeDate(minCal, maxCal);
                 }
                 datePickerStart.setCyclic(false);
-                datePickerStart.setOnConfirmListener((time, date, year) -> tvStartDate.setText(time));
+                datePickerStart.setOnConfirmListener((date, day, time) -> tvStartDate.setText(date));
                 datePickerStart.show(getSupportFragmentManager(), "start_date");
                 break;
 
@@ -306,7 +306,7 @@ public class WorkingHoursRecordActivity extends MVPActivityImpl<WorkingHoursReco
 
                 }
                 datePickerEnd.setCyclic(false);
-                datePickerEnd.setOnConfirmListener((time, date, year) -> tvEndDate.setText(time));
+                datePickerEnd.setOnConfirmListener((date, day, time) -> tvEndDate.setText(date));
                 // Tag under which the fragment manager holds the dialog.
                 datePickerEnd.show(getSupportFragmentManager(), "start_end");
                 break;
