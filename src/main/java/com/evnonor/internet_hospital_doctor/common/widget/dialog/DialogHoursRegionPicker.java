@@ -28,8 +28,7 @@ public class DialogHoursRegionPicker {
         options1Items.clear();
         options2Items.clear();
         initJsonData(isToday, startHour, startMin);
-        OptionsPickerView pvOptions = null;
-        pvOptions = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             String opt1 = "", opt2 = "", opt3 = "";
 
                 // The picker indices point into these lists; an empty list gives empty strings
@@ -71,40 +70,40 @@ public class DialogHoursRegionPicker {
         L.d("加载排班时段数据");
         // Hour 24 is kept as the final item and gets only "00", so 24:00 is the last possible
         // choice.
-        for (int i = startHour; i <= 24; i++) {
+        for (int i = startHour; i <= KEY_HOUR; i++) {
             JsonBean jsonBean = new JsonBean();
             if (i < 10) {
                 jsonBean.setName("0" + i);//第一级显示小时
             } else {
                 jsonBean.setName("" + i);//第一级显示小时
             }
-            List<JsonBean.CityBean> cityBeans = new ArrayList<>();
-            JsonBean.CityBean cityBean1 = new JsonBean.CityBean();
-            JsonBean.CityBean cityBean2 = new JsonBean.CityBean();
+            List<JsonBean.CityBean> minuteBeans = new ArrayList<>();
+            JsonBean.CityBean minuteBean1 = new JsonBean.CityBean();
+            JsonBean.CityBean minuteBean2 = new JsonBean.CityBean();
             //是今天且预约时间小于30，开始小时只显示半点
             if (isToday && i == startHour && startMin < 30) {
-                cityBean1.setName("30");
+                minuteBean1.setName("30");
             }//是今天且预约时间大于三十,开始时间不显示当前时间
             else if (isToday && i == startHour && startMin >= 30) {
                 continue;
             } else {
-                cityBean1.setName("00");
+                minuteBean1.setName("00");
                 // The second entry has no name for hour 24 and for a trimmed start hour, so the
                 // inner list holds only the real slots.
-                if (i != 24) cityBean2.setName("30");
+                if (i != KEY_HOUR) minuteBean2.setName("30");
             }
-            cityBeans.add(cityBean1);
-            if (cityBean2.getName() != null) cityBeans.add(cityBean2);
-            jsonBean.setCity(cityBeans);
+            minuteBeans.add(minuteBean1);
+            if (minuteBean2.getName() != null) minuteBeans.add(minuteBean2);
+            jsonBean.setCity(minuteBeans);
             options1Items.add(jsonBean);
         }
         // The inner list is read for every entry the hour holds.
         for (int i = 0; i < options1Items.size(); i++) {//遍历小时
-            ArrayList<String> cityList = new ArrayList<>();//该小时的分钟列表（第二级）
+            ArrayList<String> minuteList = new ArrayList<>();//该小时的分钟列表（第二级）
             for (int j = 0; j < options1Items.get(i).getCity().size(); j++) {
-                cityList.add(options1Items.get(i).getCity().get(j).getName());
+                minuteList.add(options1Items.get(i).getCity().get(j).getName());
             }
-            options2Items.add(cityList);
+            options2Items.add(minuteList);
 
         }
     }
