@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AccountTest {
 
-    /** D3 + D4: a registered doctor asks for the SMS code and logs in with phone, password and code. */
+    /** A registered doctor asks for the SMS code and logs in with phone, password and code. */
     @Test
     public void registeredDoctorLogsIn() {
         String phone = newPhone();
@@ -40,7 +40,7 @@ public class LoginTest extends AccountTest {
         assertTrue(shows(main, main.getString(R.string.title_dashboard)));
     }
 
-    /** D3 checks, in the code's order, then the server's refusals shown as toasts with the button usable again. */
+    /** Checks, in the code's order, then the server's refusals shown as toasts with the button usable again. */
     @Test
     public void loginChecksInputsAndShowsRefusals() {
         String phone = newPhone();
@@ -75,7 +75,7 @@ public class LoginTest extends AccountTest {
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
     }
 
-    /** D4: the code request checks the number locally, maps the server's codes, and counts down. */
+    /** The code request checks the number locally, maps the server's codes, and counts down. */
     @Test
     public void smsCodeRequestChecksPhone() {
         LoginActivity login = launch(LoginActivity.class);
@@ -97,7 +97,7 @@ public class LoginTest extends AccountTest {
         waitUntil("countdown", () -> getCode.getText().toString().matches("5\\d"));
     }
 
-    /** D5: a saved password comes back on the login screen after a logout; the eye shows and hides it; the cross clears the phone. */
+    /** A saved password comes back on the login screen after a logout; the eye shows and hides it; the cross clears the phone. */
     @Test
     public void rememberShowAndClear() {
         String phone = newPhone();
@@ -131,7 +131,7 @@ public class LoginTest extends AccountTest {
         assertEquals(View.GONE, again.findViewById(R.id.iv_icon_delete_phone).getVisibility());
     }
 
-    /** D7: the agreement link opens the terms page, which loads the privacy URL. */
+    /** The agreement link opens the terms page, which loads the privacy URL. */
     @Test
     public void agreementOpensTerms() {
         LoginActivity login = launch(LoginActivity.class);

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The doctor's main shell (D11) and its task (D44) and studio (D45) tabs; a tall screen so lists show their rows. */
+/** The doctor's main shell and its task and studio tabs; a tall screen so lists show their rows. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class MainTest extends AccountTest {
 
@@ -65,7 +65,7 @@ public class MainTest extends AccountTest {
     }
 
     /**
-     * D11: after the start's auto-login the shell caches frequencies, usages and the latest system
+     * After the start's auto-login the shell caches frequencies, usages and the latest system
      * message, names the waiting IM conversations, and marks the message tab while chats are unread.
      */
     @Test
@@ -112,7 +112,7 @@ public class MainTest extends AccountTest {
     }
 
     /**
-     * D11 rules: an unqualified doctor is held on the mine tab and sent to verification; a pass
+     * Rules: an unqualified doctor is held on the mine tab and sent to verification; a pass
      * found by the mine tab unlocks the tabs; a chat notification opens the message tab and the chat.
      */
     @Test
@@ -149,7 +149,7 @@ public class MainTest extends AccountTest {
         assertEquals("patient-1", chat.getStringExtra("userId"));
     }
 
-    /** D44: the task tab shows the doctor, today's counters and orders (or the empty row), switches the work status and opens an order. */
+    /** The task tab shows the doctor, today's counters and orders (or the empty row), switches the work status and opens an order. */
     @Test
     public void taskTabShowsToday() {
         Store.User user = signInQualified();
@@ -182,7 +182,7 @@ public class MainTest extends AccountTest {
         assertEquals(order.getString("id"), details.getStringExtra("EXTRA_ORDER_ID"));
     }
 
-    /** D45: the studio tab shows the clinic name and the server's carousel, and enters the e-consultation room and the platform. */
+    /** The studio tab shows the clinic name and the server's carousel, and enters the e-consultation room and the platform. */
     @Test
     public void studioTabShowsBannerAndEntries() {
         Store.User user = signInQualified();

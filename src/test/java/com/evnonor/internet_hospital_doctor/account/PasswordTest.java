@@ -44,7 +44,7 @@ public class PasswordTest extends AccountTest {
         assertTrue(change.isFinishing());
     }
 
-    /** D10 forgotten password: from the login screen with the typed phone, captcha + SMS code + new password. */
+    /** Forgotten password: from the login screen with the typed phone, captcha + SMS code + new password. */
     @Test
     public void forgottenPasswordIsReset() {
         String phone = newPhone();
@@ -61,7 +61,7 @@ public class PasswordTest extends AccountTest {
         assertEquals(Store.wirePassword(NEW_PASSWORD), user.password);
     }
 
-    /** D10 checks: captcha required, password strength; a wrong picture code is refused by the server and a new captcha is shown. */
+    /** Checks: captcha required, password strength; a wrong picture code is refused by the server and a new captcha is shown. */
     @Test
     public void wrongCaptchaIsRefusedAndRenewed() {
         String phone = newPhone();
@@ -89,7 +89,7 @@ public class PasswordTest extends AccountTest {
     }
 
     /**
-     * D10 change password from the settings, then the logout it triggers: the doctor's main screen
+     * Change password from the settings, then the logout it triggers: the doctor's main screen
      * closes for the login screen, the server token is dropped, and the remembered password is offered again.
      */
     @Test

@@ -28,7 +28,7 @@ public class RegisterTest extends AccountTest {
         type(register, R.id.et_pwd_second, again);
     }
 
-    /** D2 + D9 + D8: from the guide a new doctor gets the code, registers and lands on the doctor's main screen. */
+    /** From the guide a new doctor gets the code, registers and lands on the doctor's main screen. */
     @Test
     public void newDoctorRegistersFromGuide() {
         GuideActivity guide = launch(GuideActivity.class);
@@ -50,7 +50,7 @@ public class RegisterTest extends AccountTest {
         assertEquals(Store.wirePassword(PASSWORD), user.password);
     }
 
-    /** D2 + D8: from the login screen a pharmacist registers; the login screen closes and the pharmacist's main screen opens. */
+    /** From the login screen a pharmacist registers; the login screen closes and the pharmacist's main screen opens. */
     @Test
     public void pharmacistRegistersFromLogin() {
         LoginActivity login = launch(LoginActivity.class);
@@ -67,7 +67,7 @@ public class RegisterTest extends AccountTest {
         assertEquals(2, store().userByPhone(phone).profession);
     }
 
-    /** D8 checks: agreement, password pair and strength, then the server refusing a wrong code and a taken phone. */
+    /** Checks: agreement, password pair and strength, then the server refusing a wrong code and a taken phone. */
     @Test
     public void registerChecksAndRefusals() {
         RegisterActivity register = launch(RegisterActivity.class);

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WelcomeTest extends AccountTest {
 
-    /** D1: on start the stored token logs in again: user centre, IM account (RSA-decoded) and push, then the doctor's main screen. */
+    /** On start the stored token logs in again: user centre, IM account (RSA-decoded) and push, then the doctor's main screen. */
     @Test
     public void restartLogsInAutomatically() throws Exception {
         Store.User user = loggedInBefore(1);
@@ -37,7 +37,7 @@ public class WelcomeTest extends AccountTest {
         follow(MainActivity.class);
     }
 
-    /** D1 branches: an expired token ends in the forced logout; with auto-login off the login screen opens without a request. */
+    /** Branches: an expired token ends in the forced logout; with auto-login off the login screen opens without a request. */
     @Test
     public void startWithoutValidSessionOpensLogin() throws Exception {
         loggedInBefore(1);

@@ -28,7 +28,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C23, C24: the verification form's dictionaries and image uploads (the form itself is the doctor area's). */
+/** The verification form's dictionaries and image uploads (the form itself is the doctor area's). */
 public class CertPartsTest extends ConsultBase {
 
     @Test

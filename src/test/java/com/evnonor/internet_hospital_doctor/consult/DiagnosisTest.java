@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C7: diagnoses from the ICD-10 / TCM dictionaries - at most 3, no repeats, one type per record. */
+/** Diagnoses from the ICD-10 / TCM dictionaries - at most 3, no repeats, one type per record. */
 public class DiagnosisTest extends ConsultBase {
 
     @Test

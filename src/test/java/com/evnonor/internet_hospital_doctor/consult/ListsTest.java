@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C21, C22, C27: my orders by status, my reservations, system notifications. */
+/** My orders by status, my reservations, system notifications. */
 public class ListsTest extends ConsultBase {
 
     @Test

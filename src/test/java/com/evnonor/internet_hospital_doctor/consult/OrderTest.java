@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1-C6, C8: one consultation order on the task detail screen. */
+/** One consultation order on the task detail screen. */
 public class OrderTest extends ConsultBase {
 
     @Test

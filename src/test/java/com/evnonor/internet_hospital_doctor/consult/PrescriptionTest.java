@@ -23,7 +23,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C13-C20: an order's prescriptions, the editors, drug lines and search, the detail. */
+/** An order's prescriptions, the editors, drug lines and search, the detail. */
 public class PrescriptionTest extends ConsultBase {
 
     private static final String TREATED = "{\"last_treatment\":\"2024-01-01\",\"hospital_name\":\"市一医院\",\"diagnose\":\"感冒\"}";

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C9-C12, C25, C26: medical records, their history, the separate record screen and the pre-consultation import. */
+/** Medical records, their history, the separate record screen and the pre-consultation import. */
 public class RecordTest extends ConsultBase {
 
     private static final String PREINQUIRY = "{\"preinquiry\":{\"chief_complaint\":\"反复头痛\",\"history_of_present_illness\":\"三天前起病\","

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CA real-name certification, the signing-password screens and the password before signing (D36–D42). */
+/** CA real-name certification, the signing-password screens and the password before signing. */
 public class CaTest extends DoctorTest {
 
     private static ModifySignPassActivity passwordScreen(int type, String salt) {
@@ -168,7 +168,7 @@ public class CaTest extends DoctorTest {
         }
     }
 
-    /** Before signing: certify first, then set a password, then enter it in the dialog (D42). */
+    /** Before signing: certify first, then set a password, then enter it in the dialog. */
     @Test
     public void asksForPasswordBeforeSigning() throws Exception {
         Store.User user = doctor(true);

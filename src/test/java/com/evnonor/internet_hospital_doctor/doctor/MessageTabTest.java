@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message tab: latest system message, conversation list, opening a chat (D12). */
+/** The message tab: latest system message, conversation list, opening a chat. */
 public class MessageTabTest extends DoctorTest {
 
     @Test

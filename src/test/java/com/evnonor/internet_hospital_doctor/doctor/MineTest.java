@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The doctor's "mine" tab: profile, counters, menu and the qualification header (D13–D15). */
+/** The doctor's "mine" tab: profile, counters, menu and the qualification header. */
 public class MineTest extends DoctorTest {
     private static int orderIds = 7_000_000;
 
@@ -87,7 +87,7 @@ public class MineTest extends DoctorTest {
         follow(DoctorSettingsActivity.class);
     }
 
-    /** The header leads to the form (no record yet), the empty page or the record's detail (D15). */
+    /** The header leads to the form (no record yet), the empty page or the record's detail. */
     @Test
     public void headerOpensQualificationStatus() {
         Store.User user = doctor(false);

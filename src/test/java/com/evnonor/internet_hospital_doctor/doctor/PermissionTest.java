@@ -21,7 +21,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The runtime-permission helper as the start screen uses it (D43). */
+/** The runtime-permission helper as the start screen uses it. */
 public class PermissionTest extends DoctorTest {
 
     private static void answer(WelcomeActivity welcome, int result) {

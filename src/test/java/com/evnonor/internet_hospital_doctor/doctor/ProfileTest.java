@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Services and prices, settings, profile and QR code (D16–D19). */
+/** Services and prices, settings, profile and QR code. */
 public class ProfileTest extends DoctorTest {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Scheduling overview (H5) and the weekly schedule editor (D31, D32). */
+/** Scheduling overview (H5) and the weekly schedule editor. */
 public class SchedulingTest extends DoctorTest {
     private static int ids = 9_500_000;
 

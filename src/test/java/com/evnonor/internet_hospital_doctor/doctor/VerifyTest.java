@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Identity verification in three steps, drafts and the record list (D20–D26). */
+/** Identity verification in three steps, drafts and the record list. */
 public class VerifyTest extends DoctorTest {
     private static int ids = 8_000_000;
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The H5 pages of the consulting platform and of a health article (D33, D35). */
+/** The H5 pages of the consulting platform and of a health article. */
 public class WebPagesTest extends DoctorTest {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E-consultation room, working-hours record, one day and one time slot (D27–D30). */
+/** E-consultation room, working-hours record, one day and one time slot. */
 public class WorkHoursTest extends DoctorTest {
     private static int ids = 9_000_000;
 
@@ -88,7 +88,7 @@ public class WorkHoursTest extends DoctorTest {
         follow(WorkingHoursRecordActivity.class);
     }
 
-    /** The record pages 20 days at a time, stops after the last page, and filters by dates (D28). */
+    /** The record pages 20 days at a time, stops after the last page, and filters by dates. */
     @Test
     @Config(qualifiers = "w400dp-h600dp")
     public void recordPagesAndFiltersByDate() {
@@ -113,7 +113,7 @@ public class WorkHoursTest extends DoctorTest {
         assertTrue(shows(record, LocalDate.now().toString()));
     }
 
-    /** A day's slots, then the orders taken in one slot (D29, D30). */
+    /** A day's slots, then the orders taken in one slot. */
     @Test
     public void dayAndTimeSlotDetails() {
         Store.User user = doctor(true);

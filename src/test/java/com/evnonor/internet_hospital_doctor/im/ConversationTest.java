@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ConversationTest extends ImTestBase {
 
-    /** C35/C36/C37/C40, D12: a patient's message shows in the conversation list; the reply reaches the server. */
+    /** A patient's message shows in the conversation list; the reply reaches the server. */
     @Test
     public void patientMessageReachesTheListAndTheReplyTheServer() {
         MainActivity main = startLoggedIn();

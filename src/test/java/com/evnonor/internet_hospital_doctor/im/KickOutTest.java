@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class KickOutTest extends ImTestBase {
 
-    /** C36: a second login of the same IM account sends this device back to the login screen. */
+    /** A second login of the same IM account sends this device back to the login screen. */
     @Test
     public void secondLoginElsewhereForcesLogout() {
         startLoggedIn();

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NotificationTest extends ImTestBase {
 
-    /** C40, C29: a message that arrives while the app is in the background is notified; a tap opens the chat of the running consultation. */
+    /** A message that arrives while the app is in the background is notified; a tap opens the chat of the running consultation. */
     @Test
     public void backgroundMessageIsNotifiedAndTapOpensTheChat() {
         startLoggedIn();
@@ -46,7 +46,7 @@ public class NotificationTest extends ImTestBase {
         waitUntil("message in the chat", () -> shows(chat, "药吃完了"));
     }
 
-    /** C40, C33: no notification while the app is on screen, nor when the setting is off. */
+    /** No notification while the app is on screen, nor when the setting is off. */
     @Test
     public void noNotificationInTheForegroundOrWhenSwitchedOff() {
         startLoggedIn();

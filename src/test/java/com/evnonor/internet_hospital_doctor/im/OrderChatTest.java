@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderChatTest extends ImTestBase {
 
-    /** C39, C38: accepting an order sends the patient the start notice; the chat for the order shows it. */
+    /** Accepting an order sends the patient the start notice; the chat for the order shows it. */
     @Test
     public void acceptingSendsTheNoticeAndStartOpensTheChat() throws Exception {
         startLoggedIn();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 public class PushTest extends ImTestBase {
 
-    /** C31, C32, C28: the device is registered and bound at login; a pushed notice or message lights the unread dots until read. */
+    /** The device is registered and bound at login; a pushed notice or message lights the unread dots until read. */
     @Test
     public void pushedNoticeIsUnreadUntilTheSystemMessagesAreOpened() {
         MainActivity main = startLoggedIn();
@@ -48,7 +48,7 @@ public class PushTest extends ImTestBase {
         assertEquals(View.VISIBLE, tabDot.getVisibility());
     }
 
-    /** C31, C28: logging out unbinds the account and the next account does not inherit its unread notice. */
+    /** Logging out unbinds the account and the next account does not inherit its unread notice. */
     @Test
     public void afterLogoutTheNextAccountNeitherGetsNorSeesTheOldPushes() {
         startLoggedIn();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 public class AddPatientTest extends PatientBase {
 
-    /** P29 with P30's add flow: the patient is saved into the picked group; the list reloads. */
+    /** The patient is saved into the picked group; the list reloads. */
     @Test
     public void addPatientIntoPickedGroup() {
         int colleagues = addGroup("同事");

@@ -41,7 +41,7 @@ public class GroupManagerTest extends PatientBase {
         idle();
     }
 
-    /** P31: add, rename, delete (its patient goes to 未分组) and reorder groups; the list follows. */
+    /** Add, rename, delete (its patient goes to 未分组) and reorder groups; the list follows. */
     @Test
     public void addRenameDeleteAndReorder() {
         addGroup("朋友");

@@ -58,7 +58,7 @@ public class HistoryTest extends PatientBase {
         return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
     }
 
-    /** P36: the patient's prescriptions page by 20 until the last page; drafts are left out. */
+    /** The patient's prescriptions page by 20 until the last page; drafts are left out. */
     @Test
     public void prescriptionsPageToTheEnd() {
         Store.Patient p = addPatient("韩六", 0, true);
@@ -90,7 +90,7 @@ public class HistoryTest extends PatientBase {
         assertEquals(PrescriptionDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** P37: the patient's signed medical records are listed; one opens its detail. */
+    /** The patient's signed medical records are listed; one opens its detail. */
     @Test
     public void signedRecordsListedAndOpened() {
         Store.Patient p = addPatient("杨七", 0, true);

@@ -36,7 +36,7 @@ public class NotesTest extends PatientBase {
         idle();
     }
 
-    /** P34 (add): a note with text and two photos is uploaded, saved and listed on the patient. */
+    /** A note with text and two photos is uploaded, saved and listed on the patient. */
     @Test
     public void addNoteWithPhotos() {
         putImages("a.png", "b.png");
@@ -65,7 +65,7 @@ public class NotesTest extends PatientBase {
         waitUntil("listed", () -> shows(detail, "首诊：头痛三天"));
     }
 
-    /** P34 (edit) and P35: a long-pressed note is edited, then deleted after confirming. */
+    /** A long-pressed note is edited, then deleted after confirming. */
     @Test
     public void editThenDeleteNote() {
         Store.Patient p = addPatient("蒋五", 0, true);

@@ -25,7 +25,7 @@ public class PatientDetailTest extends PatientBase {
         return launch(PatientDetailActivity.class, intent);
     }
 
-    /** P32: the patient's details, group, attention state and notes are shown. */
+    /** The patient's details, group, attention state and notes are shown. */
     @Test
     public void showsDetailsAndNotes() {
         Store.Patient p = addPatient("郑十", addGroup("慢病"), true);
@@ -39,7 +39,7 @@ public class PatientDetailTest extends PatientBase {
         assertFalse(shows(detail, "暂无备注"));
     }
 
-    /** P33: the switch marks and unmarks the patient for special attention. */
+    /** The switch marks and unmarks the patient for special attention. */
     @Test
     public void toggleSpecialAttention() {
         Store.Patient p = addPatient("冯一", 0, true);
@@ -53,7 +53,7 @@ public class PatientDetailTest extends PatientBase {
         waitUntil("unmarked", () -> !link(p).attention);
     }
 
-    /** P30: the patient is moved to another group; picking the current group changes nothing. */
+    /** The patient is moved to another group; picking the current group changes nothing. */
     @Test
     public void moveToAnotherGroup() {
         int family = addGroup("家人");

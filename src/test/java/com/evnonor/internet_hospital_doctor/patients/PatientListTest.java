@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PatientListTest extends PatientBase {
 
-    /** P26: the studio opens the grouped list; a group expands to its patients; a patient opens. */
+    /** The studio opens the grouped list; a group expands to its patients; a patient opens. */
     @Test
     public void groupsExpandAndOpenPatient() {
         int family = addGroup("家人");
@@ -42,7 +42,7 @@ public class PatientListTest extends PatientBase {
         assertEquals(zhang.id, next.getIntExtra("PID", -1));
     }
 
-    /** P27: an unregistered patient is invited by SMS after confirming; the label greys out. */
+    /** An unregistered patient is invited by SMS after confirming; the label greys out. */
     @Test
     public void inviteUnregisteredPatient() {
         Store.Patient wang = addPatient("王五", 0, false);

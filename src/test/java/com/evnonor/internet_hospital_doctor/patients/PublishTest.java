@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 public class PublishTest extends PublishBase {
 
-    /** P39: my articles by review status, switched by the tabs. */
+    /** My articles by review status, switched by the tabs. */
     @Test
     public void articlesByReviewStatus() {
         content("春季过敏防护", 2);
@@ -46,7 +46,7 @@ public class PublishTest extends PublishBase {
         assertTrue(shows(screen, "高血压饮食"));
     }
 
-    /** P40: cover and title, then a video, then a column: the article is submitted for review. */
+    /** Cover and title, then a video, then a column: the article is submitted for review. */
     @Test
     public void publishVideoArticle() {
         putImages("cover.png");
@@ -116,7 +116,7 @@ public class PublishTest extends PublishBase {
         assertEquals(1, ((android.support.v4.view.ViewPager) publish.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
-    /** P41: leaving a started article offers to save it; saved, it opens the draft list. */
+    /** Leaving a started article offers to save it; saved, it opens the draft list. */
     @Test
     public void saveDraftWhenLeaving() {
         PublishBaseActivity publish = launch(PublishBaseActivity.class);
@@ -133,7 +133,7 @@ public class PublishTest extends PublishBase {
         waitUntil("draft listed", () -> shows(drafts, "儿童发热处理"));
     }
 
-    /** P42 with P41's save button: a draft reopens filled in, and is saved again with changes. */
+    /** A draft reopens filled in, and is saved again with changes. */
     @Test
     public void reopenDraftAndSaveAgain() {
         String uid = content("糖尿病足护理", 0);
@@ -163,7 +163,7 @@ public class PublishTest extends PublishBase {
         waitUntil("draft list reloaded", () -> shows(drafts, "糖尿病足日常护理"));
     }
 
-    /** P43: drafts are multi-selected and deleted after confirming; the rest still open. */
+    /** Drafts are multi-selected and deleted after confirming; the rest still open. */
     @Test
     public void deleteSelectedDrafts() {
         String keep = content("草稿甲", 0);

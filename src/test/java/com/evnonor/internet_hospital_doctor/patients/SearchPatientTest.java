@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class SearchPatientTest extends PatientBase {
 
     /**
-     * P28 and P27 from the search: matches show their group; inviting one there also greys the
+     * From the search: matches show their group; inviting one there also greys the
      * label on the grouped list behind it (with groups expanded); a match opens the patient.
      */
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 public class SpecialConcernTest extends PatientBase {
 
-    /** P38: followed patients are listed; unfollowing one from its detail empties the list. */
+    /** Followed patients are listed; unfollowing one from its detail empties the list. */
     @Test
     public void followedPatientsListed() {
         Store.Patient followed = addPatient("秦八", 0, true);

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P4-P11: the audit lists, one prescription's audit (approve with CA, reject) and its related screens. */
+/** The audit lists, one prescription's audit (approve with CA, reject) and its related screens. */
 public class AuditTest extends PharmBase {
 
     private static PrescriptionAuditsActivity open(int auditId) {

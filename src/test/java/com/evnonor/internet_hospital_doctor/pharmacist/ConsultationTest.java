@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P12-P15: the consultation queue, my consultation orders, answering one and its consultation document. */
+/** The consultation queue, my consultation orders, answering one and its consultation document. */
 public class ConsultationTest extends PharmBase {
 
     private static MedicationConsultationActivity open(int orderId) {

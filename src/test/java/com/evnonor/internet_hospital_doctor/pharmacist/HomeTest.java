@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P1-P3: the pharmacist home, its workbench and task dashboard. */
+/** The pharmacist home, its workbench and task dashboard. */
 public class HomeTest extends PharmBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P22, P23, P25: the mine tab, its entries and the medication-consultation service. */
+/** The mine tab, its entries and the medication-consultation service. */
 public class MineTest extends PharmBase {
 
     private static PharmacistMineFragment mine(PharmacistMainActivity main) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P16-P21: a doctor's chronic-prescription renewal order. */
+/** A doctor's chronic-prescription renewal order. */
 public class RenewalTest extends PharmBase {
     private Store.User me;
 
