@@ -21,6 +21,7 @@ import org.junit.Test;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** An order's prescriptions, the editors, drug lines and search, the detail. */
@@ -67,6 +68,16 @@ public class PrescriptionTest extends ConsultBase {
         assertEquals("J06.900", prescription(id).diagnosisCode);
         assertEquals("42", prescription(id).drugs.get(0).getString("dose_total").replace(".0", ""));
         waitUntil("list shows it", () -> texts(west).toString().contains("待审核"));
+    }
+
+    /** Before the main screen has loaded the usage and frequency dictionaries, the editor opens. */
+    @Test
+    public void herbalEditorOpensBeforeTheDictionariesLoad() {
+        doctor();
+        int id = accepted(TREATED);
+        Intent intent = new Intent(app(), AddChinesePrescriptionActivity.class).putExtra("ORDER_ID", String.valueOf(id));
+        AddChinesePrescriptionActivity editor = launch(AddChinesePrescriptionActivity.class, intent);
+        assertFalse(editor.isFinishing());
     }
 
     @Test

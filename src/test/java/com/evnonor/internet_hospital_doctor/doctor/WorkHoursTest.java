@@ -12,6 +12,8 @@ import com.evnonor.internet_hospital_doctor.doctor.view.EConsultationRoomActivit
 import com.evnonor.internet_hospital_doctor.doctor.view.WorkingHoursDetailsActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.WorkingHoursRecordActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.viwe.MissionDetailsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -111,6 +113,22 @@ public class WorkHoursTest extends DoctorTest {
         tap(record, R.id.st_search);
         waitUntil("today only", () -> rows.getAdapter().getItemCount() == 1);
         assertTrue(shows(record, LocalDate.now().toString()));
+    }
+
+    /** A pull-up with only the start date picked asks for the end date and stops loading. */
+    @Test
+    @Config(qualifiers = "w400dp-h600dp")
+    public void loadMoreWithOnlyTheStartDateStopsLoading() {
+        schedule(doctor(true));
+        WorkingHoursRecordActivity record = launch(WorkingHoursRecordActivity.class);
+        RecyclerView rows = record.findViewById(R.id.rv_eroom_orders);
+        waitUntil("page 1", () -> rows.getAdapter().getItemCount() == 20);
+        tap(record, R.id.tv_start_date);
+        tap(dialog(record, "start_date").findViewById(R.id.tv_confirm));
+        SmartRefreshLayout layout = record.findViewById(R.id.refreshLayout_orders);
+        pullUp(layout, rows);
+        assertEquals("请选择结束时间", toast());
+        waitUntil("loading stopped", () -> layout.getState() == RefreshState.None);
     }
 
     /** A day's slots, then the orders taken in one slot. */
