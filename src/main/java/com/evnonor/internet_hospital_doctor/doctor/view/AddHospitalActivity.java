@@ -34,7 +34,6 @@ import com.evnonor.internet_hospital_doctor.doctor.contract.AddHospitalContract;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.AddHospitalPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -77,7 +76,6 @@ public class AddHospitalActivity extends MVPActivityImpl<AddHospitalPresenter> i
     private List<ResHospitalList.DataBean> mList;
     private String hospital;
     private String city;
-    private Disposable searchDisposable;
     
     public static void launcher(Context context, Fragment fragment, String hospital, String
             city) {
@@ -93,14 +91,6 @@ public class AddHospitalActivity extends MVPActivityImpl<AddHospitalPresenter> i
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-    }
-    
-    @Override
-    protected void onDestroy() {
-        if (searchDisposable != null) {
-            searchDisposable.dispose();
-        }
-        super.onDestroy();
     }
     
     @Override
@@ -180,7 +170,7 @@ public class AddHospitalActivity extends MVPActivityImpl<AddHospitalPresenter> i
             // Text changes are debounced by 500 ms, so filtering runs only after typing pauses.
             // RxJava's debounce emits on a background scheduler, so results are moved back to the
             // main thread before they touch the adapter.
-            searchDisposable = RxTextView.textChangeEvents(etSearch).debounce(500, TimeUnit.MILLISECONDS)
+            mPresenter.addSubscription(RxTextView.textChangeEvents(etSearch).debounce(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
                 @Override
                 public void accept(final TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
@@ -195,7 +185,7 @@ public class AddHospitalActivity extends MVPActivityImpl<AddHospitalPresenter> i
                         searchFromList(key);
                     }
                 }
-            });
+            }));
         }
     }
     
