@@ -586,7 +586,6 @@ public class AddSchedulingActivity extends MVPActivityImpl<AddSchedulingPresente
             // Returns early, before the fragments are rebuilt, so the pager keeps its pages.
             if (TextUtils.isEmpty(first_date)) {
                 showToast("周日期为空");
-                hideLoadingTextDialog();
                 return;
             }
             // Recreating the fragments drops any unsaved input from the week shown before.
