@@ -156,8 +156,7 @@ public class PharmacistMainActivity extends MVPActivityImpl<MainPresenter> imple
         }
         initBarColor(R.color.color_1773FC);
         initRedDotState();
-        // Added on every initView with no matching removal shown, so the observer keeps a
-        // reference to this activity.
+        // Removed again in onDestroy.
         SysMsgCacheManager.get().addSysMsgObserver(systemMsgObserver);
     }
 
@@ -263,6 +262,7 @@ public class PharmacistMainActivity extends MVPActivityImpl<MainPresenter> imple
         // and on login invalidation.
         IMManager.getInstance().logout();
         EventBus.getDefault().unregister(this);
+        SysMsgCacheManager.get().removeSysMsgObserver(systemMsgObserver);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -89,4 +89,22 @@ public class NotesTest extends PatientBase {
         clickInDialog(detail, "DialogConfirm", R.id.btn_positive);
         waitUntil("deleted", () -> remarks(p).isEmpty() && shows(detail, "暂无备注"));
     }
+
+    /** After the top note is deleted, the note below it is the one that a second delete removes. */
+    @Test
+    public void deletesTwoNotesInTurn() {
+        Store.Patient p = addPatient("韩六", 0, true);
+        addRemark(p, "血压偏高");
+        addRemark(p, "血糖正常");
+        PatientDetailActivity detail = PatientDetailTest.openDetail(p);
+        waitUntil("notes", () -> row(list(detail, R.id.rv_notes), "血糖正常") != null
+                && row(list(detail, R.id.rv_notes), "血压偏高") != null);
+        for (String note : new String[]{"血糖正常", "血压偏高"}) {
+            longPressNote(detail, note);
+            clickInDialog(detail, "DF", R.id.tv_exit);
+            clickInDialog(detail, "DialogConfirm", R.id.btn_positive);
+            waitUntil("deleted " + note, () -> !shows(detail, note));
+        }
+        waitUntil("all deleted", () -> remarks(p).isEmpty() && shows(detail, "暂无备注"));
+    }
 }

@@ -71,9 +71,9 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.PostViewHold
             return;
         }
         mPostList.remove(selectedPosition);
-        // Only the removal is notified; rows below keep the position captured at bind time until
-        // rebound, so their long-click callbacks report stale indexes.
         notifyItemRemoved(selectedPosition);
+        // Rows below are rebound, so their long-click callbacks report their new positions.
+        notifyItemRangeChanged(selectedPosition, mPostList.size() - selectedPosition);
     }
 
     public boolean isEmptyList() {

@@ -77,6 +77,7 @@ public class AddGroupDialog extends Dialog {
         yes = (Button) findViewById(R.id.yes);
         no = (Button) findViewById(R.id.no);
         titleTV = (TextView)findViewById(R.id.title);
+        message = (TextView) findViewById(R.id.message);
         etInput = (EditText) findViewById(R.id.et_group_name);
     }
 
@@ -90,6 +91,7 @@ public class AddGroupDialog extends Dialog {
 
         if (messageStr != null) {
             message.setText(messageStr);
+            message.setVisibility(View.VISIBLE);
         }
 
         if (yesStr != null) {
