@@ -459,29 +459,26 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
         for (ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean.SingelUnitBean singelUnit : singleUnitBeans) {
             list.add(singelUnit.getUnit());
         }
-        dialogPickerDosage = null;
-        if (dialogPickerDosage == null) {
-            dialogPickerDosage = new DialogOptionPicker();
-            dialogPickerDosage.setData(list);
-            dialogPickerDosage.setTitle("选择用量");
-            dialogPickerDosage.setDefaultShowSize(list.size());
-            dialogPickerDosage.setOnItemSelectedListener(new DialogOptionPicker.OnItemSelectedListener() {
-                @Override
-                public void onSelected(List<CharSequence> options, int position) {
-                    tvSingleUnit.setText(options.get(position));
-                    ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean.SingelUnitBean
-                            singelUnit = singleUnitBeans.get(position);
-                    mDrugsBean.setSingle_unit_type(singelUnit.getType());
-                    calc(false);
-                }
+        dialogPickerDosage = new DialogOptionPicker();
+        dialogPickerDosage.setData(list);
+        dialogPickerDosage.setTitle("选择用量");
+        dialogPickerDosage.setDefaultShowSize(list.size());
+        dialogPickerDosage.setOnItemSelectedListener(new DialogOptionPicker.OnItemSelectedListener() {
+            @Override
+            public void onSelected(List<CharSequence> options, int position) {
+                tvSingleUnit.setText(options.get(position));
+                ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean.SingelUnitBean
+                        singelUnit = singleUnitBeans.get(position);
+                mDrugsBean.setSingle_unit_type(singelUnit.getType());
+                calc(false);
+            }
 
-                @Override
-                public void onNothingSelected() {
-                    dialogPickerDosage.dismiss();
-                }
+            @Override
+            public void onNothingSelected() {
+                dialogPickerDosage.dismiss();
+            }
 
-            });
-        }
+        });
         dialogPickerDosage.show(getSupportFragmentManager(), "single");
     }
 
@@ -500,29 +497,26 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
         for (ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean.TotalUnitBean totalUnitBean : totalUnitBeans) {
             list.add(totalUnitBean.getUnit());
         }
-        dialogPickerTotal = null;
-        if (dialogPickerTotal == null) {
-            dialogPickerTotal = new DialogOptionPicker();
-            dialogPickerTotal.setData(list);
-            dialogPickerTotal.setTitle("选择总量");
-            dialogPickerTotal.setDefaultShowSize(list.size());
-            dialogPickerTotal.setOnItemSelectedListener(new DialogOptionPicker.OnItemSelectedListener() {
-                @Override
-                public void onSelected(List<CharSequence> options, int position) {
-                    tvTotalUnit.setText(options.get(position));
-                    ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean.TotalUnitBean
-                            totalUnitBean = totalUnitBeans.get(position);
-                    mDrugsBean.setTotal_unit_type(totalUnitBean.getType());
-                    calc(false);
-                }
+        dialogPickerTotal = new DialogOptionPicker();
+        dialogPickerTotal.setData(list);
+        dialogPickerTotal.setTitle("选择总量");
+        dialogPickerTotal.setDefaultShowSize(list.size());
+        dialogPickerTotal.setOnItemSelectedListener(new DialogOptionPicker.OnItemSelectedListener() {
+            @Override
+            public void onSelected(List<CharSequence> options, int position) {
+                tvTotalUnit.setText(options.get(position));
+                ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean.TotalUnitBean
+                        totalUnitBean = totalUnitBeans.get(position);
+                mDrugsBean.setTotal_unit_type(totalUnitBean.getType());
+                calc(false);
+            }
 
-                @Override
-                public void onNothingSelected() {
-                    dialogPickerTotal.dismiss();
-                }
+            @Override
+            public void onNothingSelected() {
+                dialogPickerTotal.dismiss();
+            }
 
-            });
-        }
+        });
         dialogPickerTotal.show(getSupportFragmentManager(), "total");
     }
 

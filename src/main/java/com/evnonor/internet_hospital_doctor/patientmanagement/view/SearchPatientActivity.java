@@ -116,16 +116,13 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
                     // Reads the field directly and trims it, so a query of only spaces counts as
                     // empty and clears the list instead of searching.
                     String trim = etSearch.getText().toString().trim();
+                    // cancel the previous search still in flight
+                    if (null != mDisposable) {
+                        mDisposable.dispose();
+                    }
                     if (TextUtils.isEmpty(trim)) {
-                        if (null != mDisposable) {
-                            mDisposable.dispose();
-                        }
                         mSearchPatientAdapter.setNewData(null);
                     } else {
-                        // cancel the previous search still in flight
-                        if (null != mDisposable) {
-                            mDisposable.dispose();
-                        }
                         mPresenter.searchPatient(trim);
                     }
 
